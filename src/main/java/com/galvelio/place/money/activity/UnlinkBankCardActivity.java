@@ -1,0 +1,132 @@
+package com.galvelio.place.money.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galvelio.place.money.R;
+import com.galvelio.place.money.model.UnbindBankcard;
+import com.galvelio.place.money.network.ApiClient;
+import com.galvelio.place.money.util.WindowUtils;
+
+import f.j;
+import f.k;
+import f.t.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+public class UnlinkBankCardActivity extends BaseActivity {
+    /**
+     * Request code for the card-number screen. Results that come back with any other code belong
+     * to other requests.
+     */
+    private static final int REQUEST_BANK_CARD = 1;
+    @BindView(R.id.rl_top)
+    RelativeLayout rlTop;
+    @BindView(R.id.et_name)
+    EditText etName;
+    @BindView(R.id.et_idcard_type)
+    EditText etIdcardType;
+    @BindView(R.id.et_idcard_num)
+    EditText etIdcardNum;
+    private k subscription;
+
+    /**
+     * Binding happens here, after setContentView in onCreate. Moving it before that call would
+     * leave the fields null.
+     */
+    private void initViews() {
+        ButterKnife.bind(this);
+        WindowUtils.setColor(this, getResources().getColor(R.color.black));
+    }
+
+    private void unbindBankCard() {
+        // The auth token comes from the login preferences, and an empty string is sent when none
+        // is stored.
+        SharedPreferences sharedPreferences = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
+
+        Map<String, String> map = new HashMap<>();
+        map.put("linked_acctno", "");
+        map.put("password", "");
+        map.put("random_key", "");
+
+        // Sends a form-encoded unbind request. The handle is kept so that onDestroy can
+        // unsubscribe it.
+        subscription = ApiClient.getInstance().createApi(this, "https://api.service.example/")
+                .unbindBankcard("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""), map)
+                .x4(c_2.d())
+                .M2(f.l.e.a_2.a())
+                .s4(new j<UnbindBankcard>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Only HTTP failures carry a response with a status message and code.
+                        if (e instanceof HttpException) {
+                            HttpException httpException = (HttpException) e;
+                            String message = httpException.response().message();
+                            int code = httpException.response().code();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(UnbindBankcard unbindBankcard) {
+
+                    }
+                });
+    }
+
+    @OnClick(R.id.rl_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @OnClick(R.id.tv_next)
+    public void next(View view) {
+        // Moves on only when the name and the ID number are both non-empty. A blank field makes
+        // the tap do nothing and shows no message.
+        if (!"".equals(etName.getText().toString())&&!"".equals(etIdcardNum.getText().toString())){
+            Intent intent = new Intent(UnlinkBankCardActivity.this, BankCardNumActivity.class);
+            // The result comes back in onActivityResult tagged with REQUEST_BANK_CARD.
+            startActivityForResult(intent, REQUEST_BANK_CARD);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_unlink_bank_card);
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unsubscribes only a request that was started and is still subscribed.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,260 @@
+package com.galvelio.place.money.fragment.orderlist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.andview.refreshview.XRefreshView;
+import com.galvelio.place.money.R;
+import com.galvelio.place.money.activity.OrderDetailActivity;
+import com.galvelio.place.money.adapter.OrderListAdapter;
+import com.galvelio.place.money.fragment.BaseFragment;
+import com.galvelio.place.money.model.EventBusEntity;
+import com.galvelio.place.money.model.OrderListInfo;
+import com.galvelio.place.money.model.Success;
+import com.galvelio.place.money.network.ApiClient;
+import com.galvelio.place.money.util.StringUtils;
+
+import e.a.a.o;
+
+import f.j;
+import f.k;
+import f.l.e.a_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+/**
+ * Shows one order list filtered by the status and optional pay status held in the arguments.
+ * Create it through newInstance, because loadOrders reads getArguments() without a null check.
+ */
+public class AllOrderFragment extends BaseFragment implements BaseFragment.LoginCallback {
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.refreshView)
+    XRefreshView refreshView;
+
+    private OrderListAdapter adapter;
+    /**
+     * The same key names both the bundle entry and the "status" request field, so renaming it
+     * changes what the server receives.
+     */
+    private static String statusKey = "status";
+    private static String payStatusKey = "PAY_STATUS";
+    private String orderIdKey = "ORDER_ID";
+
+    public static long autoRefreshDelay;
+    /**
+     * The adapter holds this same list, so it is only cleared or appended to and never reassigned.
+     */
+    private List<OrderListInfo.DataDTO> orders = new ArrayList<>();
+    /**
+     * Starts at 1. A pull-down resets it to 1 and each load-more adds one.
+     */
+    private int page = 1;
+
+    /**
+     * Holds only the most recent request, so onDestroy can unsubscribe it.
+     */
+    private k request;
+
+    /**
+     * Sends the shop id and token stored in "login_pref". Either one is sent as an empty string
+     * when it is missing.
+     */
+    private void loadOrders() {
+        SharedPreferences sp = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
+        Map params = new HashMap<String, String>();
+        params.put("shop_id", sp.getString("shop_id", ""));
+        params.put(statusKey, getArguments().getString(statusKey));
+        // Sent as text, for example page 3 becomes "3".
+        params.put("page", "" + page);
+        // A null or empty pay status leaves the pay_status field out of the request completely.
+        if (!StringUtils.isEmpty(getArguments().getString(payStatusKey))) {
+            params.put("pay_status", StringUtils.null2Length0(getArguments().getString(payStatusKey)));
+        }
+        params.put(statusKey, getArguments().getString(statusKey));
+        request = ApiClient.getInstance().createService(getContext(), "https://api.example/")
+            .getOrderList("application/x-www-form-urlencoded", sp.getString("token", ""), params)
+            .x4(f.t.c_2.d())
+            .M2(a_2.a())
+            .s4(new j<OrderListInfo>() {
+                @Override
+                public void onCompleted() {
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    if (throwable instanceof HttpException) { // HTTP错误
+                        HttpException httpException = (HttpException) throwable;
+                        String message = httpException.response().message(); // 错误消息
+                        int code = httpException.response().code(); // 错误码
+                        // 获取错误信息
+                        try {
+                            String errorInfo = ((HttpException) throwable).response().errorBody().string();
+
+                            JSONObject jsonObject = new JSONObject(errorInfo);// Json字符串转为json对象
+                        } catch (IOException | JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // Every error, whether HTTP or not, ends in a phone login.
+                    loginWithPhone();
+                }
+
+                @Override
+                public void onNext(OrderListInfo body) {
+
+                    // Rows are always appended. A pull-down clears the list first, so page 1
+                    // replaces the list and later pages extend it.
+                    orders.addAll(body.getData());
+                    adapter.notifyDataSetChanged();
+                    refreshView.o0();
+                    refreshView.l0();
+
+                }
+            });
+
+    }
+
+
+    /**
+     * payStatus may be null or empty, and then no pay filter is sent.
+     */
+    public static AllOrderFragment newInstance(String status, String payStatus) {
+        AllOrderFragment fragment = new AllOrderFragment();
+
+        Bundle args = new Bundle();
+        args.putString(statusKey, status);
+        args.putString(payStatusKey, payStatus);
+
+        fragment.setArguments(args);
+        return fragment;
+    }
+    private void setupRecyclerView() {
+        // Undone by the matching call in onDestroy.
+        e.a.a.c_2.f().t(this);
+        recyclerView.setNestedScrollingEnabled(false);
+        //线性布局
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new OrderListAdapter(getActivity(), orders);
+        recyclerView.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new OrderListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int index) {
+                Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
+                // The id is passed as a string under "ORDER_ID". index is a position in orders.
+                intent.putExtra(orderIdKey, "" + orders.get(index).getId());
+                startActivity(intent);
+            }
+        });
+    }
+
+
+    private void setupRefreshView() {
+        refreshView.setPullRefreshEnable(true);
+        refreshView.setPullLoadEnable(true);
+        // autoRefreshDelay is static and is shared by every instance.
+        refreshView.c0(autoRefreshDelay);
+        refreshView.setMoveHeadWhenDisablePullRefresh(true);
+        refreshView.setAutoRefresh(true);
+        refreshView.setAutoLoadMore(true);
+
+        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+            @Override
+            public void b(boolean isPullDown) {
+                // Clears the list and resets the page before reloading, so a pull-down always
+                // starts again from page 1.
+                orders.clear();
+                page = 1;
+                loadOrders();
+            }
+
+            @Override
+            public void d(boolean isSilence) {
+                // The page advances before the request is sent, so the next load-more asks for the
+                // following page whatever this one returns.
+                page++;
+                loadOrders();
+            }
+
+            @Override
+            public void a(float v) {
+                super.a(v);
+            }
+        });
+        refreshView.setOnAbsListViewScrollListener(new AbsListView.OnScrollListener() {
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                com.andview.refreshview.h.a_2.h("onScroll");
+            }
+
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                com.andview.refreshview.h.a_2.h("onScrollStateChanged");
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_all_order, container, false);
+        ButterKnife.bind(this, view);
+        setupRecyclerView();
+        setupRefreshView();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        e.a.a.c_2.f().y(this);
+        // Unsubscribes only while the request is still live.
+        if (request != null && !request.isUnsubscribed()) {
+            request.unsubscribe();
+        }
+    }
+
+    @e.a.a.j(threadMode = o.MAIN)
+    public void onEvent(EventBusEntity entity) {
+        String key = entity.getKey();
+        // Only events keyed "order" reload this list.
+        if ("order".equals(key)) {
+            refreshView.j0();
+        }
+    }
+
+    @Override
+    public void onSuccess(Success success) {
+
+    }
+
+    @Override
+    public void onFailure2() {
+
+    }
+}

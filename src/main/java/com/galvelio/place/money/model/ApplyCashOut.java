@@ -1,0 +1,7 @@
+package com.galvelio.place.money.model;
+
+/**
+ * 申请提现
+ */
+public class ApplyCashOut {
+}
