@@ -29,4 +29,15 @@ public final class AppConfig {
      * Bugly Application ID
      */
     public static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
+    /**
+     * Base URL of the version files (mgd_version.html).
+     */
+    public static final String versionBaseUrl = "https://version.example/";
+    /**
+     * Base URLs the app puts in front of the relative image paths the server sends. When the
+     * system property money.server names the stand-in server, images come from it instead.
+     */
+    public static final String imageBaseUrl = System.getProperty("money.server", "https://img.example/");
+    public static final String IMAGE_BASE_URL = imageBaseUrl;
+    public static final String juheImageBaseUrl = System.getProperty("money.server", "https://img.pay.example/");
 }

@@ -28,9 +28,10 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.FileUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class AddBankCardActivity extends BaseActivity {
     RelativeLayout rlTop;
     @BindView(R.id.et_bankcard_num)
     EditText etBankcardNum;
-    private k subscription;
+    private Subscription subscription;
     /**
      * Card number from the last OCR pass with spaces removed. It stays empty until a scan
      * succeeds.
@@ -85,9 +86,9 @@ public class AddBankCardActivity extends BaseActivity {
         subscription = ApiClient
                 .getInstance().createService(this, "https://app-api.example/")
                 .bindBankcard("application/x-www-form-urlencoded", preferences.getString("token", ""), map)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<BindBankcard>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BindBankcard>() {
                     @Override
                     public void onCompleted() {
 
@@ -122,11 +123,11 @@ public class AddBankCardActivity extends BaseActivity {
         WindowUtils.setColor(this, getResources().getColor(R.color.black));
 
         // 初始化本地质量控制
-        com.baidu.ocr.ui.camera.c_2.a(this, OCR.getInstance(this).getLicense(),
-                new com.baidu.ocr.ui.camera.c_2.b_2() {
+        com.baidu.ocr.ui.camera.CameraNativeHelper.init(this, OCR.getInstance(this).getLicense(),
+                new com.baidu.ocr.ui.camera.CameraNativeHelper.CameraNativeInitCallbacks() {
 
                     @Override
-                    public void a(int status, Throwable t) {
+                    public void onError(int status, Throwable t) {
                         String msg;
                         // Statuses 10, 11 and 12 get fixed texts; any other status is shown as its
                         // number.
@@ -226,7 +227,7 @@ public class AddBankCardActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // 释放本地质量控制
-        com.baidu.ocr.ui.camera.c_2.b();
+        com.baidu.ocr.ui.camera.CameraNativeHelper.release();
         super.onDestroy();
         // subscription stays null until bindBankCard runs, so a screen closed without binding
         // skips the cancel.

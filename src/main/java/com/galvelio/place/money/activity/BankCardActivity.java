@@ -19,9 +19,10 @@ import com.galvelio.place.money.model.QueryLinked;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class BankCardActivity extends BaseActivity implements BaseActivity.Login
      * empty.
      */
     private List<String> cardList = new ArrayList<>();
-    private k querySubscription;
+    private Subscription querySubscription;
 
     /**
      * Requests the linked cards using the token saved in login_pref, or an empty string when none
@@ -55,10 +56,10 @@ public class BankCardActivity extends BaseActivity implements BaseActivity.Login
         Map<String, String> map = new HashMap<>();
         querySubscription = ApiClient
                 .getInstance().createService(this, "https://bank-gateway.example/")
-                .queryLinked("application/x-www-form-urlencoded", preferences.getString("token", ""))
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<QueryLinked>() {
+                .fetchQueryLinked("application/x-www-form-urlencoded", preferences.getString("token", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QueryLinked>() {
                     @Override
                     public void onCompleted() {
 

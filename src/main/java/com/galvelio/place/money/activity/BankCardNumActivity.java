@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.galvelio.place.money.R;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.k;
+import rx.Subscription;
 
 /**
  * Screen for entering a bank card number. The next button is enabled only while the field holds
@@ -30,7 +30,7 @@ public class BankCardNumActivity extends BaseActivity {
     @BindView(R.id.tv_next)
     TextView tvNext;
 
-    private k subscription;
+    private Subscription subscription;
 
     private void watchCardNumber(EditText bankcardNum) {
         bankcardNum.addTextChangedListener(new TextWatcher() {

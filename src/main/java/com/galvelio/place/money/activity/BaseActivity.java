@@ -17,9 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.model.Success;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -98,7 +99,7 @@ public class BaseActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    private k loginSubscription;
+    private Subscription loginSubscription;
 
     /**
      * Logs in with the phone and shop name saved in login_pref, sending empty strings when they
@@ -111,10 +112,10 @@ public class BaseActivity extends AppCompatActivity {
         params.put("name", prefs.getString("shop_name", ""));
         // Kept so onDestroy can release a request that is still pending.
         loginSubscription = ApiClient.getInstance().createService(this, "https://api.merchant.example/")
-                .login("application/x-www-form-urlencoded", params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<Success>() {
+                .chooseShop("application/x-www-form-urlencoded", params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Success>() {
                     @Override
                     public void onCompleted() {
                     }

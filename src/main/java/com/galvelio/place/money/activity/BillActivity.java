@@ -22,9 +22,10 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.model.BillInfo;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,10 +83,10 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
         params.put("page", page);
         params.put("date_type", dateType);
         requestSubscription = ApiClient.getInstance().createService(this, "https://ag-pay-api.merchant.example/")
-                .getBillList("application/x-www-form-urlencoded", prefs.getString("token", ""), params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<BillInfo>() {
+                .fetchBills("application/x-www-form-urlencoded", prefs.getString("token", ""), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BillInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -114,14 +115,14 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
                         // rows would repeat.
                         bills.addAll(billInfo.getData());
                         billAdapter.notifyDataSetChanged();
-                        refreshView.o0();
-                        refreshView.l0();
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
                         // true only when the first page comes back empty. An empty later page
                         // passes false and keeps the rows already shown.
                         if (bills.size() == 0 && 1 == page) {
-                            refreshView.H(true);
+                            refreshView.enableEmptyView(true);
                         } else {
-                            refreshView.H(false);
+                            refreshView.enableEmptyView(false);
                         }
                     }
                 });
@@ -174,14 +175,14 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
     private void setupRefresh() {
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        refreshView.c0(lastRefreshTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
         refreshView.setAutoLoadMore(true);
         refreshView.setEmptyView(R.layout.layout_empty);
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 // Clears the list and resets the page before loading, so the first page replaces
                 // the list instead of being appended.
                 bills.clear();
@@ -190,13 +191,13 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
             }
 
             @Override
-            public void a(float moveFraction) {
-                super.a(moveFraction);
+            public void onRelease(float moveFraction) {
+                super.onRelease(moveFraction);
 
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // The page advances before the request, so a failed load still leaves it
                 // incremented.
                 page++;
@@ -206,12 +207,12 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
         refreshView.setOnAbsListViewScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
-                com.andview.refreshview.h.a_2.h("onScrollStateChanged");
+                com.andview.refreshview.utils.LogUtils.i("onScrollStateChanged");
             }
 
             @Override
             public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                com.andview.refreshview.h.a_2.h("onScroll");
+                com.andview.refreshview.utils.LogUtils.i("onScroll");
             }
         });
     }
@@ -237,7 +238,7 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
 
     }
 
-    private k requestSubscription;
+    private Subscription requestSubscription;
 
     @Override
     public void onDestroy() {

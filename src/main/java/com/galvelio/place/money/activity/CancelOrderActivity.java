@@ -22,10 +22,12 @@ import com.galvelio.place.money.model.OrderCancelResultInfo;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -67,7 +69,7 @@ public class CancelOrderActivity extends BaseActivity implements BaseActivity.Lo
     TextView tvTitle;
     @BindView(R.id.rl_top)
     RelativeLayout rlTop;
-    private k subscription;
+    private Subscription subscription;
     /**
      * Starts at "0", the id the llCancel0 row sets, so submitting before any row is tapped sends
      * reason 0.
@@ -117,9 +119,9 @@ public class CancelOrderActivity extends BaseActivity implements BaseActivity.Lo
         // request.
         subscription = ApiClient.getInstance().createService(this, "https://api.example/")
                 .cancelOrder("application/x-www-form-urlencoded", token, orderId, params)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<OrderCancelResultInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderCancelResultInfo>() {
                     @Override
                     public void onCompleted() {
 
@@ -148,7 +150,7 @@ public class CancelOrderActivity extends BaseActivity implements BaseActivity.Lo
 
                     @Override
                     public void onNext(OrderCancelResultInfo orderCancelResultInfo) {
-                        c_2.f().o(new EventBusEntity("order"));
+                        EventBus.getDefault().post(new EventBusEntity("order"));
                         Intent intent = new Intent(CancelOrderActivity.this, OrderCancelResultActivity.class);
                         // The distributor extra is forwarded unchanged from this screen's own
                         // intent.

@@ -19,9 +19,10 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.model.CashOutDetails;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
     private CashHistoryAdapter adapter;
     @BindView(R.id.refreshView)
     XRefreshView refreshView;
-    private k subscription;
+    private Subscription subscription;
     /**
      * This list is handed to the adapter and is only cleared or appended in place, never replaced.
      */
@@ -74,7 +75,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
         refreshView.setPullRefreshEnable(true);
         // 设置是否可以上拉加载
         refreshView.setPullLoadEnable(true);
-        refreshView.c0(refreshDelay);
+        refreshView.restoreLastRefreshTime(refreshDelay);
         // 设置禁止下拉刷新时是否移动头部
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         // 设置是否可以自动刷新
@@ -82,9 +83,9 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
         // 设置是否可以自动加载
         refreshView.setAutoLoadMore(true);
         refreshView.setEmptyView(R.layout.layout_empty);
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Clears the rows and restarts from page 1 before reloading, so rows from older
                 // pages are not mixed in.
                 cashOutItems.clear();
@@ -93,7 +94,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Advances the page before requesting it, e.g. after pages 1 and 2 this asks for
                 // 3.
                 currentPage++;
@@ -101,8 +102,8 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
             }
 
             @Override
-            public void a(float moveY) {
-                super.a(moveY);
+            public void onRelease(float moveY) {
+                super.onRelease(moveY);
 
             }
         });
@@ -128,10 +129,10 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
         paramMap.put("page", currentPage);
         paramMap.put("shop_id", perferences.getString("shop_id", ""));
         subscription = ApiClient.getInstance().createService(this, "https://api.example/")
-                .getCashOutDetails("application/x-www-form-urlencoded", perferences.getString("token", ""), paramMap)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<CashOutDetails>() {
+                .fetchCashOutDetails("application/x-www-form-urlencoded", perferences.getString("token", ""), paramMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CashOutDetails>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -163,14 +164,14 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
                         // ones.
                         cashOutItems.addAll(cashOutDetails.getCashOutDetails());
                         adapter.notifyDataSetChanged();
-                        refreshView.o0();
-                        refreshView.l0();
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
                         // Only an empty first page passes true. A later page with no new rows
                         // passes false, because earlier rows are still listed.
                         if (cashOutItems.size() == 0 && 1 == currentPage) {
-                            refreshView.H(true);
+                            refreshView.enableEmptyView(true);
                         } else {
-                            refreshView.H(false);
+                            refreshView.enableEmptyView(false);
                         }
                     }
                 });

@@ -24,9 +24,11 @@ import com.galvelio.place.money.util.DateFormatUtils;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -43,7 +45,7 @@ import retrofit2.adapter.rxjava.HttpException;
 
 /**
  * Day picker. It shows bill totals per day in a seven-column calendar, hands the chosen day to
- * e.a.a.c_2.f().o, then closes.
+ * EventBus.getDefault().post, then closes.
  */
 public class CashierDayActivity extends BaseActivity implements BaseActivity.LoginListener {
 
@@ -58,7 +60,7 @@ public class CashierDayActivity extends BaseActivity implements BaseActivity.Log
     private List<CashierDateEntity> dateEntities=new ArrayList<>();
     private String selectedDate;
     private ProgressDialog progressDialog;
-    private k subscription;
+    private Subscription subscription;
 
     /**
      * Builds dateEntities in server order: a title row per month, then blank cells up to that
@@ -74,10 +76,10 @@ public class CashierDayActivity extends BaseActivity implements BaseActivity.Log
         Map<String, Object> map=new HashMap<>();
         map.put("type",1);
         subscription=ApiClient.getInstance().createService(this,"https://pay-api.example/")
-                .getBillCalendar("application/x-www-form-urlencoded", sharedPreferences.getString("token",""),map)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<BillCalendarInfo>() {
+                .fetchBillCalendar("application/x-www-form-urlencoded", sharedPreferences.getString("token",""),map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BillCalendarInfo>() {
                     @Override
                     public void onCompleted() {
                         if(progressDialog.isShowing()){
@@ -198,7 +200,7 @@ public class CashierDayActivity extends BaseActivity implements BaseActivity.Log
 
         adapter.setOnDateSelectListener(new CashierDayAdapter.DateSelectListener() {
             @Override
-            public void onDateSelect(View view, int position,int oldIndex) {
+            public void onDateSelected(View view, int position,int oldIndex) {
                 // The old cell is cleared before the new one is marked, so only one cell has type
                 // 1.
                 dateEntities.get(oldIndex).setType(0);
@@ -207,7 +209,7 @@ public class CashierDayActivity extends BaseActivity implements BaseActivity.Log
                 adapter.notifyItemChanged(position);
                 // The picked entity, with its Calendar and tabIndex 0, is passed on before the
                 // screen closes.
-                e.a.a.c_2.f().o(dateEntities.get(position));
+                EventBus.getDefault().post(dateEntities.get(position));
                 finish();
             }
 

@@ -25,9 +25,11 @@ import com.galvelio.place.money.util.DateFormatUtils;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -45,7 +47,7 @@ import retrofit2.adapter.rxjava.HttpException;
 
 /**
  * Month picker. It groups monthly totals by year, one row per year, and passes the chosen year and
- * month to e.a.a.c_2.f().o before closing.
+ * month to EventBus.getDefault().post before closing.
  */
 public class CashierMonthActivity extends BaseActivity {
 
@@ -60,7 +62,7 @@ public class CashierMonthActivity extends BaseActivity {
     private CashierMonthAdapter adapter;
     private String selectedDate;
     private ProgressDialog progressDialog;
-    private k subscription;
+    private Subscription subscription;
 
     /**
      * Clears the flag on every month of every year, so at most one month stays marked.
@@ -83,10 +85,10 @@ public class CashierMonthActivity extends BaseActivity {
         // yyyy-MM.
         map.put("type",3);
         subscription=ApiClient.getInstance().createService(this,"https://pay-api.example/")
-                .getBillCalendar("application/x-www-form-urlencoded",sharedPreferences.getString("token",""),map)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<BillCalendarInfo>() {
+                .fetchBillCalendar("application/x-www-form-urlencoded",sharedPreferences.getString("token",""),map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BillCalendarInfo>() {
                     @Override
                     public void onCompleted() {
                         if(progressDialog.isShowing()){
@@ -196,7 +198,7 @@ public class CashierMonthActivity extends BaseActivity {
                     monthEntity.setMonth(dateEntity.getDate());
                     monthEntity.setYear(monthEntities.get(yearIndex).getYear());
                     monthEntity.setTabIndex(1);
-                    e.a.a.c_2.f().o(monthEntity);
+                    EventBus.getDefault().post(monthEntity);
                     finish();
                 }
                 // Only the tapped year's row is refreshed, since one row holds a whole year.

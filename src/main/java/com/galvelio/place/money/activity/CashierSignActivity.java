@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d0;
-import c.f0;
-import c.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import com.google.gson.Gson;
 import com.galvelio.place.money.R;
@@ -26,10 +26,12 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -58,7 +60,7 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
 
     private CountDownTimer countDownTimer;
     private ProgressDialog progressDialog;
-    private k subscription;
+    private Subscription subscription;
 
     private void initViews() {
         ButterKnife.bind(this);
@@ -96,10 +98,10 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
         SharedPreferences preferences = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         Map<String, Object> data = new HashMap<>();
         data.put("mobile", etSignMobile.getText().toString());
-        d0 requestBody = d0.create(x.d("Content-Type, application/json"), new Gson().toJson(data));
-        ApiClient.getInstance().createService(CashierSignActivity.this, "https://cashier-api.example/").requestCashierSignCode("application/json", preferences.getString("token", ""), requestBody).enqueue(new Callback<f0>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(data));
+        ApiClient.getInstance().createService(CashierSignActivity.this, "https://cashier-api.example/").sendApplySms("application/json", preferences.getString("token", ""), requestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<f0> call, Response<f0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -123,7 +125,7 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
             }
 
             @Override
-            public void onFailure(Call<f0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -141,9 +143,9 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
         Map<String, Object> data = new HashMap<>();
         data.put("code", etSignCode.getText().toString());
         data.put("mobile", etSignMobile.getText().toString());
-        d0 requestBody = d0.create(x.d("Content-Type, application/json"), new Gson().toJson(data));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(data));
         subscription = ApiClient.getInstance().createService(CashierSignActivity.this, "https://cashier-api.example/")
-                .submitCashierSign("application/json", preferences.getString("token", ""), requestBody).x4(f.t.c_2.d()).M2(f.l.e.a_2.a()).s4(new j<EmptyInfo>() {
+                .signApply("application/json", preferences.getString("token", ""), requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<EmptyInfo>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {
@@ -185,7 +187,7 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
                     @Override
                     public void onNext(EmptyInfo emptyInfo) {
                         ToastUtil.show(CashierSignActivity.this, "提交成功");
-                        c_2.f().o(new EventBusEntity("cashier"));
+                        EventBus.getDefault().post(new EventBusEntity("cashier"));
                         finish();
                     }
                 });

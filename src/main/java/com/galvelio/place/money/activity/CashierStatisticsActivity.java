@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Screen titled "收银台" that shows day, week and month reports as tabs over a pager.
  */
-public class CashierStatisticsActivity extends BaseActivity implements com.flyco.tablayout.b.b_2, ViewPager.OnPageChangeListener {
+public class CashierStatisticsActivity extends BaseActivity implements com.flyco.tablayout.listener.OnTabSelectListener, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.rl_top)
     RelativeLayout rlTop;
@@ -63,7 +63,7 @@ public class CashierStatisticsActivity extends BaseActivity implements com.flyco
         // The limit equals the page count (3), so once created, no report page is destroyed when
         // tabs switch.
         viewPager.setOffscreenPageLimit(fragments.size());
-        stlType.t(viewPager, tabTitles);
+        stlType.setViewPager(viewPager, tabTitles);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class CashierStatisticsActivity extends BaseActivity implements com.flyco
     }
 
     @Override
-    public void e(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void h(int position) {
+    public void onTabSelect(int position) {
 
     }
 

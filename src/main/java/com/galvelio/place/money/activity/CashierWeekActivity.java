@@ -26,9 +26,11 @@ import com.galvelio.place.money.util.DateFormatUtils;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -49,7 +51,7 @@ import retrofit2.adapter.rxjava.HttpException;
  */
 public class CashierWeekActivity extends BaseActivity implements BaseActivity.LoginListener {
 
-    private k subscription;
+    private Subscription subscription;
     private String selectedDate;
     private String selectDayKey = "selectDay";
 
@@ -79,10 +81,10 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
         Map<String, Object> pars = new HashMap<>();
         pars.put("type", 2);
         subscription = ApiClient.getInstance().createService(this, "https://pay-api.shop.example/")
-                .getBillCalendar("application/x-www-form-urlencoded", sp.getString("token", ""), pars)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<BillCalendarInfo>() {
+                .fetchBillCalendar("application/x-www-form-urlencoded", sp.getString("token", ""), pars)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BillCalendarInfo>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {
@@ -241,7 +243,7 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
                     adapter.notifyItemChanged(position);
                     // The chosen entry, carrying its Calendar, is handed on before the screen
                     // closes.
-                    e.a.a.c_2.f().o(dateList.get(position));
+                    EventBus.getDefault().post(dateList.get(position));
                     finish();
                 }
             }

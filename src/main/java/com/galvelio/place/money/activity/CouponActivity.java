@@ -20,10 +20,12 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -49,7 +51,7 @@ public class CouponActivity extends BaseActivity implements BaseActivity.LoginLi
     private String moneyTipFormat = "%s元*%s张 每订单可使用一张";
     private ShopInfo.CouponDTO coupon;
     private ProgressDialog progressDialog;
-    private k subscription;
+    private Subscription subscription;
 
     private void initView() {
         ButterKnife.bind(this);
@@ -86,10 +88,10 @@ public class CouponActivity extends BaseActivity implements BaseActivity.LoginLi
         // The claim request sends only code "App" plus the stored token.
         pars.put("code", "App");
         subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/")
-                .claimCoupon("application/x-www-form-urlencoded", sp.getString("token", ""), pars)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<EmptyInfo>() {
+                .receiveActivity("application/x-www-form-urlencoded", sp.getString("token", ""), pars)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EmptyInfo>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {
@@ -125,7 +127,7 @@ public class CouponActivity extends BaseActivity implements BaseActivity.LoginLi
                     public void onNext(EmptyInfo emptyInfo) {
                         // The entity is handed on before the result screen opens. finish() follows
                         // so that back does not return here.
-                        c_2.f().o(new EventBusEntity("photo"));
+                        EventBus.getDefault().post(new EventBusEntity("photo"));
                         startActivity(new Intent(CouponActivity.this, CouponResultActivity.class));
                         finish();
                     }

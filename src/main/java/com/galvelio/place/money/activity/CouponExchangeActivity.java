@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d0;
-import c.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.google.gson.Gson;
 import com.galvelio.place.money.R;
@@ -27,10 +27,12 @@ import com.galvelio.place.money.util.IntentUtil;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -53,7 +55,7 @@ public class CouponExchangeActivity extends BaseActivity implements BaseActivity
     @BindView(R.id.tv_count)
     TextView tvCount;
 
-    private k subscription;
+    private Subscription subscription;
     private List<OrderCommitModel> goodList;
     private ProgressDialog progressDialog;
     private String shopId;
@@ -151,12 +153,12 @@ public class CouponExchangeActivity extends BaseActivity implements BaseActivity
         // Gson writes the array as a JSON array under "data".
         context.put("data", goodList.toArray());
         context.put("activity_shop_id", couponId);
-        d0 body = d0.create(x.d("Content-Type, application/json"), new Gson().toJson(context));
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(context));
         subscription = ApiClient.getInstance().createService(this, "https://api.example/")
-                .commitOrder("application/json", loginPref.getString("token", ""), body)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<OrderSuccess>() {
+                .createOrder("application/json", loginPref.getString("token", ""), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderSuccess>() {
                     @Override
                     public void onCompleted() {
                         // Both onCompleted and onError dismiss the dialog because either one can
@@ -203,7 +205,7 @@ public class CouponExchangeActivity extends BaseActivity implements BaseActivity
                         new IntentUtil().goOrderSuccessActivity(CouponExchangeActivity.this, order.getOrder_number(), shopName);
                         // Posts a "coupon" event before finishing so subscribers can react to the
                         // exchange.
-                        c_2.f().o(new EventBusEntity("coupon"));
+                        EventBus.getDefault().post(new EventBusEntity("coupon"));
                         finish();
                     }
                 });

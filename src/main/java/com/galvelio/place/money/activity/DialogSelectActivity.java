@@ -31,7 +31,7 @@ import com.galvelio.place.money.util.CheckUtil;
 import com.galvelio.place.money.util.GlideUtil;
 import com.galvelio.place.money.util.StringUtils;
 
-import event.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Bottom-anchored picker for the SKUs of one spu. It reads "list", "search_list",
  * "select_position", "position" and "title" from the intent. On commit it posts selectedList
- * through MessageBus and finishes.
+ * through EventBus and finishes.
  */
 public class DialogSelectActivity extends BaseActivity {
 
@@ -267,7 +267,7 @@ public class DialogSelectActivity extends BaseActivity {
                     }
                 }
                 // Only selectedList is posted; changes held only in searchList are not sent.
-                MessageBus.getDefault().post(selectedList);
+                EventBus.getDefault().post(selectedList);
                 finish();
                 break;
         }

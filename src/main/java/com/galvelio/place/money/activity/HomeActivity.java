@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.CommonTabLayout;
 import com.galvelio.place.money.R;
 import com.galvelio.place.money.network.ApiClient;
-import com.galvelio.place.money.config.AppConfig;
+import com.galvelio.place.money.AppConfig;
 import com.galvelio.place.money.fragment.CashierFragment;
 import com.galvelio.place.money.fragment.GoodsSelectFragment;
 import com.galvelio.place.money.fragment.HomeFragment;
@@ -31,10 +31,14 @@ import com.galvelio.place.money.model.ShopMenus;
 import com.galvelio.place.money.util.WindowUtils;
 import com.galvelio.place.money.view.NoSlidingViewPager;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,23 +58,23 @@ public class HomeActivity extends BaseActivity {
     CommonTabLayout mTab;
     @BindView(R.id.vp)
     NoSlidingViewPager mViewPager;
-    private k subscription;
+    private Subscription subscription;
     private ProgressDialog progressDialog;
     /**
      * Rebuilt on every menu response. A tab item is added for every kept menu, but a page only for
      * known ids, so this list can be longer than fragments.
      */
-    private ArrayList<com.flyco.tablayout.b.a_2> tabItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private String shopId;
 
     private void checkVersion() {
         // loadMenus later overwrites this field, so onDestroy only unsubscribes the most recent
         // request.
-        subscription = ApiClient.getInstance().createService(this, AppConfig.versionBaseUrl).getMgdVersion()
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<MgdVersion>() {
+        subscription = ApiClient.getInstance().createService(this, AppConfig.versionBaseUrl).fetchMgdVersion()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MgdVersion>() {
                     @Override
                     public void onCompleted() {
 
@@ -94,7 +98,7 @@ public class HomeActivity extends BaseActivity {
     private void initData() {
         // The registration is undone in onDestroy, and the LogOut and EventBusEntity handlers
         // depend on it.
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
         WindowUtils.setColor(this, getResources().getColor(R.color.black));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("信息获取中...");
@@ -113,11 +117,11 @@ public class HomeActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("code", "App");
         map.put("shopId", spf.getString("shop_id", ""));
-        subscription = ApiClient.getInstance().createService(this, "https://menu.store.example/").getShopMenus("application/x-www-form-urlencoded", spf
+        subscription = ApiClient.getInstance().createService(this, "https://menu.store.example/").fetchShopMenus("application/x-www-form-urlencoded", spf
                 .getString("token", ""), map)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ShopMenus[]>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopMenus[]>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {
@@ -206,19 +210,19 @@ public class HomeActivity extends BaseActivity {
                                 default:
                                     break;
                             }
-                            tabItems.add(new com.flyco.tablayout.b.a_2() {
+                            tabItems.add(new com.flyco.tablayout.listener.CustomTabEntity() {
                                 @Override
-                                public String b() {
+                                public String getTabTitle() {
                                     return menu.getName();
                                 }
 
                                 @Override
-                                public String c() {
+                                public String getTabUnselectedIcon() {
                                     return AppConfig.imageBaseUrl + menu.getIcon();
                                 }
 
                                 @Override
-                                public String a() {
+                                public String getTabSelectedIcon() {
                                     return AppConfig.imageBaseUrl + menu.getSelect_icon();
                                 }
                             });
@@ -231,14 +235,14 @@ public class HomeActivity extends BaseActivity {
                                 .BEHAVIOR_SET_USER_VISIBLE_HINT));
                         // Tab selection drives the pager. Pager index and tab index are treated as
                         // the same number.
-                        mTab.setOnTabSelectListener(new com.flyco.tablayout.b.b_2() {
+                        mTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                             @Override
-                            public void h(int position) {
+                            public void onTabSelect(int position) {
                                 mViewPager.setCurrentItem(position);
                             }
 
                             @Override
-                            public void e(int position) {
+                            public void onTabReselect(int position) {
 
                             }
 
@@ -269,7 +273,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -278,7 +282,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Runs on the main thread, so finish() is called there.
      */
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogOut event) {
         finish();
     }
@@ -318,7 +322,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity event) {
         // Keys are matched as exact strings. Both checks run, so one event triggers at most one
         // switch per key.

@@ -22,9 +22,10 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.model.GetRandomFactor;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class InputPassWordActivity extends BaseActivity {
     PassGuardEdit etPassword;
     @BindView(R.id.ll_content)
     LinearLayout llContent;
-    private k subscription;
+    private Subscription subscription;
     /**
      * Stays empty until six characters are typed. An empty value means no result is sent.
      */
@@ -68,12 +69,12 @@ public class InputPassWordActivity extends BaseActivity {
         map.put("flagChannel", "ANDROID");
         subscription = ApiClient.getInstance()
                 .createService(this, "https://wallet.payments.example/")
-                .getRandomFactor("application/x-www-form-urlencoded",
+                .fetchRandomFactor("application/x-www-form-urlencoded",
                         sharedPreferences.getString("token", ""),
                         map)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<GetRandomFactor>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetRandomFactor>() {
                     @Override
                     public void onCompleted() {
 
@@ -156,15 +157,15 @@ public class InputPassWordActivity extends BaseActivity {
 //              设置是否开启切换键盘大小写的动画效果
         passGuardEdit.setButtonPressAnim(false);
         passGuardEdit.setWatchOutside(false);
-        passGuardEdit.v(true);
+        passGuardEdit.useNumberPad(true);
         //        设置输入正则
         passGuardEdit.setInputRegex("[a-zA-Z0-9@_\\.]");
         // The scroll view is attached only when a view is given. Here llContent is always passed.
         if (view != null) {
-            passGuardEdit.t(true);
+            passGuardEdit.needScrollView(true);
             passGuardEdit.setScrollView(view);
         }
-        passGuardEdit.r();
+        passGuardEdit.initPassGuardKeyBoard();
     }
 
     @Override

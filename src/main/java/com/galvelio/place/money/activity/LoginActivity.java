@@ -25,9 +25,10 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Holds the latest request only. Each new request replaces it, and onDestroy unsubscribes it.
      */
-    private k subscription;
+    private Subscription subscription;
     /**
      * Starts true, so login is allowed until the agreement row is tapped off.
      */
@@ -87,10 +88,10 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("phone", etTel.getText().toString());
         subscription = ApiClient.getInstance().createService(this,
-                "https://login.example/").sendCheckNum(params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<Success>() {
+                "https://login.example/").sendSms(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Success>() {
                     @Override
                     public void onCompleted() {
 
@@ -133,9 +134,9 @@ public class LoginActivity extends BaseActivity {
         params.put("code", etCheckNum.getText().toString());
         subscription = ApiClient.getInstance().createService(this,
                 "https://login.example/").login(params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<StoreListInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StoreListInfo>() {
 
                     @Override
                     public void onCompleted() {

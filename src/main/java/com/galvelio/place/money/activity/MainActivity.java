@@ -24,9 +24,10 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.BigDecimalUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class MainActivity extends BaseActivity implements BaseActivity.LoginList
     RecyclerView recyclerView;
     private BillListAdapter billListAdapter;
     private List<String> bills = new ArrayList<>();
-    private k subscription;
+    private Subscription subscription;
 
     /**
      * Sends the stored token. An absent token is sent as an empty string.
@@ -65,10 +66,10 @@ public class MainActivity extends BaseActivity implements BaseActivity.LoginList
         new HashMap<>();
         subscription = ApiClient.getInstance().createService(this,
                 "https://account.example/")
-                .getAccountInfo("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""))
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<AccountInfo>() {
+                .fetchAccountInfo("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AccountInfo>() {
                     @Override
                     public void onCompleted() {
 

@@ -21,10 +21,11 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.model.MyCouponInfo;
 import com.galvelio.place.money.util.StringUtils;
 
-import f.j;
-import f.k;
-import f.l.e.a_2;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
     private List<MyCouponInfo.DataDTO> coupons = new ArrayList<>();
     private String selectedCouponId;
     private MyCouponInfo.DataDTO selectedCoupon;
-    private k subscription;
+    private Subscription subscription;
 
     /**
      * Styles the window as a full-width sheet at the bottom of the screen and sets up the list.
@@ -77,7 +78,7 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
         window.setAttributes(lp);
 
         couponAdapter = new CouponDialogListAdapter(this, coupons);
-        couponAdapter.setOnCouponClickListener(this);
+        couponAdapter.setClickListener(this);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(couponAdapter);
@@ -98,11 +99,11 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
         requestMap.put("prop", "usable");
         requestMap.put("type", "4");
         subscription = ApiClient.getInstance().createService(this, "https://api.app.example/")
-                .getMyCoupons("application/x-www-form-urlencoded",
+                .fetchMyCoupons("application/x-www-form-urlencoded",
                         sharedPreferences.getString("token", ""), requestMap)
-                .x4(c_2.d())
-                .M2(a_2.a())
-                .s4(new j<MyCouponInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyCouponInfo>() {
                     @Override
                     public void onCompleted() {
 
@@ -110,7 +111,7 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
 
                     @Override
                     public void onError(Throwable e) {
-                        // Every error, HTTP or not, ends in onRequestFailed.
+                        // Every error, HTTP or not, ends in fetchToken.
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             String message = exception.response().message();
@@ -122,7 +123,7 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
                                 exception1.printStackTrace();
                             }
                         }
-                        onRequestFailed();
+                        fetchToken();
                     }
 
                     @Override
@@ -164,7 +165,7 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
     public void commit() {
         // selectedCoupon is passed on before closing. It is never null: after couponRemove it is
         // an empty coupon object.
-        e.a.a.c_2.f().o(selectedCoupon);
+        EventBus.getDefault().post(selectedCoupon);
         finish();
     }
 
@@ -173,7 +174,7 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
         // Switches to no coupon: the remove row icon is marked, all list checks are cleared, and
         // selectedCoupon is reset to an empty object.
         ivCouponSelect.setImageResource(R.mipmap.ico_select_red);
-        couponAdapter.clearChecked();
+        couponAdapter.uncheckAll();
         couponAdapter.notifyDataSetChanged();
         selectedCoupon = new MyCouponInfo.DataDTO();
     }
@@ -186,7 +187,7 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
     @Override
     public void onCouponSelected(View v, int pos) {
         ivCouponSelect.setImageResource(R.mipmap.ico_un_select_gray);
-        couponAdapter.clearChecked();
+        couponAdapter.uncheckAll();
         this.coupons.get(pos).setChecked(!this.coupons.get(pos).isChecked());
         selectedCoupon = this.coupons.get(pos);
         couponAdapter.notifyDataSetChanged();

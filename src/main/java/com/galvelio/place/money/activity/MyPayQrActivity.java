@@ -1,8 +1,8 @@
 package com.galvelio.place.money.activity;
 
-import a.c.a.l;
-import a.c.a.x.i.c_2;
-import a.c.a.x.j.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -26,7 +26,7 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.o.b_2;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +66,7 @@ public class MyPayQrActivity extends BaseActivity {
         // Without an address there is nothing to show or save, so the page shows a message and
         // closes.
         if (!StringUtils.isEmpty(payCodeUrl)) {
-            l.M(this).v(payCodeUrl).E(ivPaymentCode);
+            Glide.with(this).load(payCodeUrl).into(ivPaymentCode);
         } else {
             ToastUtil.show(this, "付款码有误，请稍后重试");
             finish();
@@ -94,10 +94,10 @@ public class MyPayQrActivity extends BaseActivity {
             ToastUtil.show(MyPayQrActivity.this, "付款码有误，请稍后重试");
             return;
         }
-        l.M(MyPayQrActivity.this).v(payCodeUrl).I0().t(a.c.a.u.i.c_2.NONE).F(
-                new j<Bitmap>() {
+        Glide.with(MyPayQrActivity.this).load(payCodeUrl).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(
+                new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         requestStoragePermissionAndSave(bitmap);
                     }
                 }
@@ -111,7 +111,7 @@ public class MyPayQrActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void requestStoragePermissionAndSave(Bitmap bitmap) {
-        RxPermissions.e(this).p(Manifest.permission.WRITE_EXTERNAL_STORAGE).u4(new b_2<Boolean>() {
+        RxPermissions.getInstance(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {
                 if (granted) {

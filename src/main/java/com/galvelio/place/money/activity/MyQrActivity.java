@@ -1,6 +1,6 @@
 package com.galvelio.place.money.activity;
 
-import a.c.a.l;
+import com.bumptech.glide.Glide;
 
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
@@ -14,17 +14,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galvelio.place.money.R;
-import com.galvelio.place.money.config.AppConfig;
+import com.galvelio.place.money.AppConfig;
 import com.galvelio.place.money.model.MiniCodeInfo;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.l.e.a_2;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -45,7 +45,7 @@ TextView tvMessage;
 ImageView ivMyQr;
 private ProgressDialog progressDialog;
 
-private k subscription;
+private Subscription subscription;
 
 /**
  * The callbacks call progressDialog.isShowing without a null check, so initView must create the
@@ -61,10 +61,10 @@ private void requestQrCode() {
         subscription = ApiClient
         .getInstance()
         .createService(this, "https://api.service.example/")
-        .getMiniCode("application/x-www-form-urlencoded", settings.getString("token", ""))
-        .x4(c_2.d())
-        .M2(a_2.a())
-        .s4(new j<MiniCodeInfo>() {
+        .fetchMiniCode("application/x-www-form-urlencoded", settings.getString("token", ""))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<MiniCodeInfo>() {
 @Override
 public void onCompleted() {
         if(progressDialog.isShowing()) {
@@ -100,9 +100,9 @@ public void onError(Throwable e) {
 public void onNext(MiniCodeInfo miniCodeInfo) {
         // The URL is plain concatenation with no separator added, e.g. getMiniCode() "a.png" gives
         // imageBaseUrl + "a.png".
-        l.M(MyQrActivity.this)
-        .v(AppConfig.imageBaseUrl+miniCodeInfo.getMiniCode())
-        .E(ivMyQr);
+        Glide.with(MyQrActivity.this)
+        .load(AppConfig.imageBaseUrl+miniCodeInfo.getMiniCode())
+        .into(ivMyQr);
         tvMessage.setText(StringUtils.null2Length0(miniCodeInfo.getMessage()));
         }
         });

@@ -14,17 +14,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galvelio.place.money.R;
-import com.galvelio.place.money.config.AppConfig;
+import com.galvelio.place.money.AppConfig;
 import com.galvelio.place.money.model.NewInfo;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.GlideUtil;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.l.e.a_2;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one news item whose id arrives in the "infoId" intent extra.
@@ -50,12 +50,12 @@ ImageView ivImage;
 @BindView(R.id.tv_source)
 TextView tvSource;
 
-private k subscription;
+private Subscription subscription;
 
 private ProgressDialog progressDialog;
 
 /**
- * Key of the intent extra holding the news id. A missing extra passes null to getNewsDetail.
+ * Key of the intent extra holding the news id. A missing extra passes null to fetchInformationDetail.
  */
 private String extraInfoId="infoId";
 
@@ -79,10 +79,10 @@ private void loadNewsDetail(){
         subscription = ApiClient
         .getInstance()
         .createService(this, "https://api.service.example/")
-        .getNewsDetail("application/x-www-form-urlencoded",settings.getString("token",""),getIntent().getStringExtra(extraInfoId))
-        .x4(c_2.d())
-        .M2(a_2.a())
-        .s4(new j<NewInfo>() {
+        .fetchInformationDetail("application/x-www-form-urlencoded",settings.getString("token",""),getIntent().getStringExtra(extraInfoId))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<NewInfo>() {
 @Override
 public void onCompleted() {
         if(progressDialog.isShowing()) {

@@ -21,10 +21,10 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.l.e.a_2;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class NoticeListActivity extends BaseActivity implements BaseActivity.Log
      * Kept so onDestroy can cancel a request that is still running. Only the most recent request
      * is held here.
      */
-    private k subscription;
+    private Subscription subscription;
 
     private ProgressDialog progressDialog;
 
@@ -109,9 +109,9 @@ public class NoticeListActivity extends BaseActivity implements BaseActivity.Log
                 Activity.MODE_PRIVATE);
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", sp.getString("shop_id", ""));
-        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").getCashOutDetails(
+        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchNoticeList(
                 "application/x-www-form-urlencoded", sp.getString("token", ""), map)
-                .x4(c_2.d()).M2(a_2.a()).s4(new j<CashOutDetails>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CashOutDetails>() {
             @Override
             public void onCompleted() {
                 if (progressDialog.isShowing()){

@@ -13,7 +13,7 @@ import com.galvelio.place.money.model.EventBusEntity;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderCancelResultActivity extends BaseActivity{
 
@@ -50,7 +50,7 @@ public class OrderCancelResultActivity extends BaseActivity{
      */
     @OnClick({R.id.rl_back, R.id.tv_finish})
     public void onViewClicked() {
-        c_2.f().o(new EventBusEntity("order"));
+        EventBus.getDefault().post(new EventBusEntity("order"));
         finish();
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f0;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.galvelio.place.money.R;
@@ -41,11 +41,14 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -80,7 +83,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
     /**
      * Handle for the order-detail request, released in onDestroy.
      */
-    private k subscription;
+    private Subscription subscription;
     private ProgressDialog progressDialog;
 
     @BindView(R.id.ll_cancel)
@@ -217,7 +220,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
 
     private void initViews() {
         //注册eventBus
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
         WindowUtils.setColor(this, getResources().getColor(R.color.black));
         tvTitle.setText("订货详情");
         // One dialog covers both requests. loadOrderDetail shows it, and it is dismissed only when
@@ -418,11 +421,11 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
         parms.put("shop_id", shopId);
         parms.put("status", "3");
         ApiClient.getInstance().createService(this, "https://api.shop.example/")
-                .updateOrderStatus("application/x-www-form-urlencoded",
+                .updateOrder("application/x-www-form-urlencoded",
                         preferences.getString("token", ""),
-                        orderId, parms).enqueue(new Callback<f0>() {
+                        orderId, parms).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<f0> call, Response<f0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The dialog is dismissed before parsing so it closes on every outcome.
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -444,12 +447,12 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
                         } else {
                             // Any other code, and also an empty body below, is handled as a
                             // successful cancel: a toast is shown and the detail reloads.
-                            e.a.a.c_2.f().o(new EventBusEntity("order"));
+                            EventBus.getDefault().post(new EventBusEntity("order"));
                             ToastUtil.show(OrderDetailActivity.this, "取消订单成功");
                             loadOrderDetail();
                         }
                     } else {
-                        e.a.a.c_2.f().o(new EventBusEntity("order"));
+                        EventBus.getDefault().post(new EventBusEntity("order"));
                         ToastUtil.show(OrderDetailActivity.this, "取消订单成功");
                         loadOrderDetail();
                     }
@@ -460,7 +463,7 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
             }
 
             @Override
-            public void onFailure(Call<f0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -480,12 +483,12 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
         Map<String, String> parms = new HashMap<>();
         parms.put("shop_id",shopId);
         subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/")
-                .getOrderDetail("application/x-www-form-urlencoded",
+                .fetchOrderDetail("application/x-www-form-urlencoded",
                         preferences.getString("token", ""),
                         orderId, parms)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<OrderInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderInfo>() {
                     @Override
                     public void onCompleted() {
 
@@ -534,12 +537,12 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
         // This call names the parameter "shopId", unlike the "shop_id" used by the order calls.
         parms.put("shopId",shopId);
         ApiClient.getInstance().createService(this,"https://api.shop.example/")
-                .getShopStatus("application/x-www-form-urlencoded",
+                .fetchShopStatus("application/x-www-form-urlencoded",
                         preferences.getString("token", ""),
                         parms)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ShopStatusInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopStatusInfo>() {
                     @Override
                     public void onCompleted() {
                         // Dismissed on completion rather than in onNext, so bindOrderDetail has
@@ -582,14 +585,14 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
     public void onDestroy() {
         super.onDestroy();
         //反注册eventBus
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         // Skipped when nothing was started or the request has already finished.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
     }
 
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity entity) {
         // Only the "order" key triggers a reload; other keys are ignored.
         if ("order".equals(entity.getKey())) {

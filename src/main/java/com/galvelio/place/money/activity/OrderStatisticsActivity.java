@@ -1,6 +1,6 @@
 package com.galvelio.place.money.activity;
 
-import a.e.a.a.h.b.i;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
-import com.bigkoo.pickerview.e.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.ChartData;
@@ -36,8 +36,10 @@ import com.galvelio.place.money.util.PieChartFormater;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -60,7 +62,7 @@ import retrofit2.adapter.rxjava.HttpException;
 public class OrderStatisticsActivity extends BaseActivity implements BaseActivity.LoginListener {
 
     /**
-     * This field is static, so every instance shares one value. It is handed to refreshView.c0 in
+     * This field is static, so every instance shares one value. It is handed to refreshView.restoreLastRefreshTime in
      * initRefreshView.
      */
     public static long pinnedTime;
@@ -91,7 +93,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
     /**
      * Each loadOrders call overwrites this, so it holds only the newest request.
      */
-    private k subscription;
+    private Subscription subscription;
     private ProgressDialog loadingDialog;
     /**
      * Gives four-digit year, dash, two-digit month. The same text is shown in tvCalendar and sent
@@ -134,12 +136,12 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
         colors.add(Color.parseColor("#ffc130"));
         colors.add(Color.parseColor("#ffa602"));
         colors.add(Color.parseColor("#508bee"));
-        pieDataSet.A1(colors);
+        pieDataSet.setColors(colors);
 
 
         // The value text settings below are applied to this PieData, which wraps the single data
         // set.
-        ChartData<i> pieDataKSet = new PieData(pieDataSet);
+        ChartData<IPieDataSet> pieDataKSet = new PieData(pieDataSet);
 
         //设置描述
         Description description = new Description();
@@ -158,19 +160,19 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
         mode.setHoleRadius(50);
         //设置旋转角度
         mode.setRotationAngle(-15);
-        pieDataSet.a2(95);
+        pieDataSet.setValueLinePart1OffsetPercentage(95);
 
-        pieDataSet.Y1(Color.parseColor("#C7C7C7"));
+        pieDataSet.setValueLineColor(Color.parseColor("#C7C7C7"));
         //设置数据显示在外
-        pieDataSet.f2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.W1(1);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setSliceSpace(1);
 
-        pieDataSet.g(true);
+        pieDataSet.setDrawValues(true);
 
         //设置比例图
         mode.getLegend().setEnabled(false);
 
-        mode.U(5, 5, 5, 5);
+        mode.setExtraOffsets(5, 5, 5, 5);
         //设置是否可以触摸
         mode.setRotationEnabled(false);
         mode.setHighlightPerTapEnabled(true);
@@ -187,13 +189,13 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
 
         // 饼图以该形式显示后，数据项比较多时会有重叠的现象，这里可以设置饼图是否显示数据值，并对显示值的格式和样式进行设置
         // 3.设置百分比显示的形式
-        pieDataKSet.J(true);
+        pieDataKSet.setDrawValues(true);
         PieChartFormater pieChartFormater = new PieChartFormater(mode);
         pieDataKSet.setValueFormatter(pieChartFormater);
         //饼图的字体大小
-        pieDataKSet.O(11);
+        pieDataKSet.setValueTextSize(11);
         // 饼图内部字体颜色
-        pieDataKSet.M(Color.parseColor("#9A9A9A"));
+        pieDataKSet.setValueTextColor(Color.parseColor("#9A9A9A"));
 
         // postInvalidate schedules a redraw so the new data shows without waiting for another
         // layout pass.
@@ -219,11 +221,11 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
         queryMap.put("date", tvCalendar.getText());
         queryMap.put("page", pageIndex);
         queryMap.put("size", 20);
-        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").getOrderStatistics("application/x-www-form-urlencoded",
+        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchOrderStatistics("application/x-www-form-urlencoded",
                 pref.getString("token", ""), pref.getString("shop_id", ""), queryMap)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<RequireGoodOrder>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RequireGoodOrder>() {
 
                     @Override
                     public void onCompleted() {
@@ -261,8 +263,8 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
                         adapter.notifyDataSetChanged();
 
                         // Finish loading
-                        refreshView.o0();
-                        refreshView.l0();
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
 
                         tvAmount.setText(Html.fromHtml("<small>¥</small>" + StringUtils.null2Length0(order.getAmountAll())));
                         tvOrderCount.setText(order.getOrderCount() + "");
@@ -333,13 +335,13 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
      */
     private void initRefreshView() {
         refreshView.setPullLoadEnable(true);
-        refreshView.c0(pinnedTime);
+        refreshView.restoreLastRefreshTime(pinnedTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
         refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 // Clearing comes before loading because onNext appends to orders.
                 orders.clear();
                 pageIndex = 1;
@@ -352,7 +354,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Add new data
                 pageIndex += 1;
                 loadOrders();
@@ -372,9 +374,9 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
     @OnClick({R.id.tv_calendar, R.id.iv_calendar})
     public void calendar(View v) {
         Calendar startCalendar = Calendar.getInstance();
-        com.bigkoo.pickerview.g.c_2 timePickerView = new com.bigkoo.pickerview.c.b_2(this, new g() {
+        com.bigkoo.pickerview.view.TimePickerView timePickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The text is set before loadOrders because the request reads the month from
                 // tvCalendar.
                 tvCalendar.setText(monthFormat.format(date));
@@ -384,11 +386,11 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
                 loadOrders();
             }
         })
-                .J(new boolean[]{true, true, false, false, false, false})
-                .x(null, startCalendar)
-                .b();
-        timePickerView.I(Calendar.getInstance());
-        timePickerView.x();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setRangDate(null, startCalendar)
+                .build();
+        timePickerView.setDate(Calendar.getInstance());
+        timePickerView.show();
     }
 
     @OnClick(R.id.tv_befor)

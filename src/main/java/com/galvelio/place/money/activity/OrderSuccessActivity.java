@@ -16,7 +16,7 @@ import com.galvelio.place.money.util.IntentUtil;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation screen shown after an order is placed. The distributor and order number come from
@@ -68,8 +68,8 @@ public class OrderSuccessActivity extends BaseActivity {
     @OnClick(R.id.tv_order_close)
     public void onGoodsClicked() {
         // Unlike onOrderClicked, this opens no screen. It only sends the two entities and closes.
-        c_2.f().o(new EventBusEntity("GoodFragment"));
-        c_2.f().o(new EventBusEntity("couponFinish"));
+        EventBus.getDefault().post(new EventBusEntity("GoodFragment"));
+        EventBus.getDefault().post(new EventBusEntity("couponFinish"));
         finish();
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.bigkoo.pickerview.e.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.Gson;
 import com.galvelio.place.money.R;
 import com.galvelio.place.money.model.EventBusEntity;
@@ -26,9 +26,11 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
      * Holds only the latest request; submitUserInfo overwrites it, so onDestroy cancels whichever
      * call started last.
      */
-    private k subscription;
+    private Subscription subscription;
     private ProgressDialog progressDialog;
     private SharedPreferences prefs;
     private String province,city,area;
@@ -74,7 +76,7 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
     private List<JsonBean> provinces = new ArrayList<>();
     private ArrayList<ArrayList<String >> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
-    private com.bigkoo.pickerview.g.b_2 pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,10 +94,10 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
     private void loadUserInfo() {
        subscription = ApiClient.getInstance()
                 .createService(this, "https://api.shop-service.example/")
-                .getUserInfo("application/x-www-form-urlencoded",prefs.getString("token", ""))
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<UserInfo>() {
+                .fetchUserInfo("application/x-www-form-urlencoded",prefs.getString("token", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -211,9 +213,9 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
        subscription = ApiClient.getInstance()
                 .createService(this, "https://api.shop-service.example/")
                 .updateUserInfo("application/x-www-form-urlencoded",prefs.getString("token", ""),map)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<UserInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -238,7 +240,7 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
                     public void onNext(UserInfo userInfo) {
                         // Finishes only on success. On error the screen stays open.
                         ToastUtil.show(OverUserInfoActivity.this,"更新成功");
-                       e.a.a.c_2.f().o(new EventBusEntity("photo"));
+                       EventBus.getDefault().post(new EventBusEntity("photo"));
                         finish();
                     }
 
@@ -249,12 +251,12 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
 
         // 弹出选择器
         if (pickerView != null) {
-            pickerView.x();
+            pickerView.show();
             return;
         }
-        pickerView = new com.bigkoo.pickerview.c.a_2(OverUserInfoActivity.this, new e_2() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(OverUserInfoActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = provinces.get(options1).getPickerViewText()
                         + "  " + cities.get(options1).get(options2)
@@ -265,9 +267,9 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
                 city = cities.get(options1).get(options2);
                 area = areas.get(options1).get(options2).get(options3);
             }
-        }).I("店铺地址").n(Color.BLACK).C(Color.BLACK).k(20).b();
-        pickerView.I(provinces,cities ,areas );
-        pickerView.x();
+        }).setTitleText("店铺地址").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
+        pickerView.setPicker(provinces,cities ,areas );
+        pickerView.show();
     }
 
     @OnTextChanged({R.id.et_tel, R.id.et_name, R.id.et_address})

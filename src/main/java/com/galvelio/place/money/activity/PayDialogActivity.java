@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 import com.galvelio.place.money.R;
-import com.galvelio.place.money.http.RetrofitManager;
+import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.model.ApplyCashOut;
 import com.galvelio.place.money.model.ClearGoodsEvent;
 import com.galvelio.place.money.model.EmptyInfo;
@@ -48,8 +48,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -109,7 +111,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
      * Every request assigns to this field, so it holds only the most recently started one, and
      * onDestroy cancels just that one.
      */
-    private k subscription; // 声明请求对象
+    private Subscription subscription; // 声明请求对象
     /**
      * Empty until the user picks a method or loadPayConfig preselects one. commit refuses to go on
      * while it is empty.
@@ -159,12 +161,12 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         Map<String, Object> params = new HashMap<>();
         params.put("code", "App");
         params.put("prop", "usable");
-        subscription = RetrofitManager.getInstance()
-                .getApiService(this, "https://api.shop.example/")
-                .getMyCoupons("application/x-www-form-urlencoded", prefs.getString("token", unionId), params)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<MyCouponInfo>() {
+        subscription = ApiClient.getInstance()
+                .createService(this, "https://api.shop.example/")
+                .fetchMyCoupons("application/x-www-form-urlencoded", prefs.getString("token", unionId), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyCouponInfo>() {
                             @Override
                             public void onNext(MyCouponInfo couponInfo) {
                                 // 查找可用的优惠券
@@ -184,7 +186,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                                                     selectedCouponName = item.getActivity().getName();
                                                 } else {
                                                     // 已选择优惠券金额不小于支付金额
-                                                    EventBus.f().o(new MyCouponInfo.DataDTO());
+                                                    EventBus.getDefault().post(new MyCouponInfo.DataDTO());
                                                 }
                                             }
                                         }
@@ -207,7 +209,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
 
                             @Override
                             public void onError(Throwable e) {
-                                // Any failure, HTTP or not, ends in reLogin. The parsed error body
+                                // Any failure, HTTP or not, ends in fetchToken. The parsed error body
                                 // is never shown to the user.
                                 if (e instanceof HttpException) {
                                     // We had non-2XX http error
@@ -222,7 +224,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                                         e1.printStackTrace();
                                     }
                                 }
-                                reLogin();
+                                fetchToken();
                             }
                         }
                 );
@@ -233,18 +235,18 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
      */
     private void checkAccountStatus() {
         // Success chains into loadShopInfo, so shop info and the pay options it shows load only
-        // after this check passes. A 401 triggers reLogin. A 403 shows the server message and
+        // after this check passes. A 401 triggers fetchToken. A 403 shows the server message and
         // opens OverUserInfoActivity. Other HTTP codes ask the user to retry, and non-HTTP errors
         // only close the dialog.
         if (progressDialog != null) {
             progressDialog.show();
         }
-        subscription = RetrofitManager.getInstance()
-                .getApiService(this, "https://api.shop.example/")
-                .getApplyCashOut("application/x-www-form-urlencoded", prefs.getString("token", ""))
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ApplyCashOut>() {
+        subscription = ApiClient.getInstance()
+                .createService(this, "https://api.shop.example/")
+                .fetchApplyCashOut("application/x-www-form-urlencoded", prefs.getString("token", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApplyCashOut>() {
                         @Override
                         public void onCompleted() {
                             if (progressDialog.isShowing()) {
@@ -263,7 +265,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                                 String message = httpException.response().message();
                                 int statusCode = httpException.response().code();
                                 if (statusCode == 401) {
-                                    reLogin();
+                                    fetchToken();
                                     return;
                                 } else if (statusCode == 403) {
                                     try {
@@ -327,12 +329,12 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         // the commit button, with no method preselected, so commit asks them to pick one first.
         // Errors leave the screen unchanged.
         queryParams.put("code", "App");
-        subscription = RetrofitManager.getInstance()
-                .getApiService(this, "https://api.shop.example/")
-                .getShopBrieflyInfo("application/x-www-form-urlencoded", prefs.getString("token", ""), shopId, queryParams)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<GetShopBrieflyInfo>() {
+        subscription = ApiClient.getInstance()
+                .createService(this, "https://api.shop.example/")
+                .fetchShopBrieflyInfo("application/x-www-form-urlencoded", prefs.getString("token", ""), shopId, queryParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetShopBrieflyInfo>() {
                             @Override
                             public void onNext(GetShopBrieflyInfo shopInfo) {
                                 isAdmin = (1 == shopInfo.getIs_admin());
@@ -362,15 +364,15 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
     private void loadPayConfig() {
         // Sets the visibility of the WeChat row, the cash row and the commit button. Starts the
         // wine-card balance lookup when that card is enabled. Then preselects a method in the
-        // order WeChat, wine card, cash. Any failure, HTTP or not, ends in reLogin.
+        // order WeChat, wine card, cash. Any failure, HTTP or not, ends in fetchToken.
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("shopId", shopId);
-        subscription = RetrofitManager.getInstance()
-                .getApiService(this, "https://api.shop.example/")
-                .getShopPayStatus("application/x-www-form-urlencoded", prefs.getString("token", ""), queryMap)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ShopStatusInfo>() {
+        subscription = ApiClient.getInstance()
+                .createService(this, "https://api.shop.example/")
+                .fetchShopStatus("application/x-www-form-urlencoded", prefs.getString("token", ""), queryMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopStatusInfo>() {
                             @Override
                             public void onNext(ShopStatusInfo shopStatusInfo) {
                                 boolean printPayEnabled = (1 == shopStatusInfo.getPay_config().getIs_weixin());
@@ -424,7 +426,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                                         e1.printStackTrace();
                                     }
                                 }
-                                reLogin();
+                                fetchToken();
                             }
                         }
                 );
@@ -451,13 +453,13 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         }
         // Gson serialises goods.toArray() as a JSON array of OrderCommitModel objects.
         String json = new Gson().toJson(params);
-        RequestBody body = RequestBody.create(MediaType.d("Content-Type, application/json"), json);
-        subscription = RetrofitManager.getInstance()
-                .getApiService(this, "https://api.shop.example/")
-                .getWxPayInfo("application/json", prefs.getString("token", ""), body)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<WxPayInfo>() {
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        subscription = ApiClient.getInstance()
+                .createService(this, "https://api.shop.example/")
+                .fetchWxPayInfo("application/json", prefs.getString("token", ""), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WxPayInfo>() {
                     @Override
                     public void onNext(WxPayInfo wxPayInfo) {
                         PayDialogActivity.this.wxPayInfo = wxPayInfo;
@@ -482,7 +484,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        // A 401 triggers reLogin. A 403 or 500 shows the server's message field.
+                        // A 401 triggers fetchToken. A 403 or 500 shows the server's message field.
                         // Other HTTP codes ask the user to retry, and non-HTTP errors only close
                         // the dialog.
                         if (e instanceof HttpException) {
@@ -491,7 +493,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                             String message = httpException.response().message();
                             int statusCode = httpException.response().code();
                             if (statusCode == 401) {
-                                reLogin();
+                                fetchToken();
                                 return;
                             } else if (statusCode == 500 ||
                                     statusCode == 403) {
@@ -514,7 +516,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
      * prefs must be assigned before the requests below, because they read the token from it.
      */
     private void initData() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         prefs = getSharedPreferences("login_pref", MODE_PRIVATE);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("信息获取中...");
@@ -622,7 +624,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -722,13 +724,13 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
             params.put("number", wxPayInfo.getNumber());
         }
         String json = new Gson().toJson(params);
-        RequestBody body = RequestBody.create(MediaType.d("Content-Type, application/json"), json);
-        subscription = RetrofitManager.getInstance()
-                .getApiService(this, "https://api.shop.example/")
-                .commitOrder("application/json", prefs.getString("token", ""), body)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<OrderSuccess>() {
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        subscription = ApiClient.getInstance()
+                .createService(this, "https://api.shop.example/")
+                .createOrder("application/json", prefs.getString("token", ""), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderSuccess>() {
                         @Override
                         public void onCompleted() {
                             if (progressDialog.isShowing()) {
@@ -741,14 +743,14 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
-                            // A 401 triggers reLogin. Every other HTTP code shows the server's
+                            // A 401 triggers fetchToken. Every other HTTP code shows the server's
                             // message field, and non-HTTP errors only close the dialog.
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 String message = httpException.response().message();
                                 int statusCode = httpException.response().code();
                                 if (statusCode == 401) {
-                                    reLogin();
+                                    fetchToken();
                                 } else {
                                     try {
                                         String response = ((HttpException) e).response().errorBody().string();
@@ -763,7 +765,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
 
                         @Override
                         public void onNext(OrderSuccess orderSuccess) {
-                            EventBus.f().o(new EventBusEntity("order"));
+                            EventBus.getDefault().post(new EventBusEntity("order"));
                             // The distributor name falls back to empty when the shop or its
                             // distributor is missing.
                             String distributorName = (orderSuccess.getShop() != null
@@ -776,7 +778,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                                 // goods are cleared and the success page replaces this screen.
                                 case OFFLINE:
                                 case WINE:
-                                    EventBus.f().o(new ClearGoodsEvent());
+                                    EventBus.getDefault().post(new ClearGoodsEvent());
                                     new IntentUtil().goOrderSuccessActivity(PayDialogActivity.this, orderSuccess.getOrder_number(), distributorName);
                                     finish();
                                     break;
@@ -799,13 +801,13 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         params.put("shop_id", shopId);
         params.put("pay_type", payType);
         String json = new Gson().toJson(params);
-        RequestBody body = RequestBody.create(MediaType.d("Content-Type, application/json"), json);
-        subscription = RetrofitManager.getInstance()
-                .getApiService(this, "https://api.shop.example/")
-                .payOrder("application/json", prefs.getString("token", ""), orderId, body)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<EmptyInfo>() {
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        subscription = ApiClient.getInstance()
+                .createService(this, "https://api.shop.example/")
+                .updateNewOrder("application/json", prefs.getString("token", ""), orderId, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EmptyInfo>() {
                         @Override
                         public void onCompleted() {
                             if (progressDialog.isShowing()) {
@@ -823,7 +825,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                         @Override
                         public void onNext(EmptyInfo emptyInfo) {
                             // 广播更新订单
-                            EventBus.f().o(new EventBusEntity("order"));
+                            EventBus.getDefault().post(new EventBusEntity("order"));
                             finish();
                         }
                     }
@@ -864,12 +866,12 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         String unionId = "";
         Map<String, Object> params = new HashMap<>();
         params.put("code", "App");
-        subscription = RetrofitManager.getInstance()
-                .getApiService(this, "https://api.shop.example/")
-                .getMyWineCard("application/x-www-form-urlencoded", prefs.getString("token", unionId), params)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<MyWineCardInfo>() {
+        subscription = ApiClient.getInstance()
+                .createService(this, "https://api.shop.example/")
+                .fetchMyWineCard("application/x-www-form-urlencoded", prefs.getString("token", unionId), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyWineCardInfo>() {
                             @Override
                             public void onNext(MyWineCardInfo myWineCardInfo) {
                                 if (!StringUtils.isEmpty(myWineCardInfo.getWinRecordAmount())) {
@@ -904,10 +906,10 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                                     HttpException httpException = (HttpException) e;
                                     String message = httpException.response().message();
                                     int statusCode = httpException.response().code();
-                                    // A 401 triggers reLogin and other HTTP codes ask the user to
+                                    // A 401 triggers fetchToken and other HTTP codes ask the user to
                                     // retry. Non-HTTP errors only close the dialog.
                                     if (statusCode == 401) {
-                                        reLogin();
+                                        fetchToken();
                                     } else {
                                         ToastUtil.show(PayDialogActivity.this, "请重试");
                                     }
@@ -932,22 +934,22 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         // it. All three outcomes (failure, success and cancel) do the same cleanup. Each clears
         // the goods, refreshes orders, opens the success page for the WeChat order number unless
         // entered from the order dialog, and then closes.
-        com.xgr.wechatpay.b.b_2 payApi = com.xgr.wechatpay.b.b_2.c();
-        com.xgr.wechatpay.b.c_2 payInfo = new com.xgr.wechatpay.b.c_2();
-        payInfo.n(wxPayInfo.getTimestamp());
-        payInfo.m(wxPayInfo.getSign());
-        payInfo.l(wxPayInfo.getPrepayid());
-        payInfo.k(wxPayInfo.getPartnerid());
-        payInfo.h(wxPayInfo.getAppid());
-        payInfo.i(wxPayInfo.getNoncestr());
-        payInfo.j(wxPayInfo.getPackageX());
-        com.xgr.easypay.b_2.a(payApi, this, payInfo, new com.xgr.easypay.d.a_2() {
+        com.xgr.wechatpay.wxpay.WXPay payApi = com.xgr.wechatpay.wxpay.WXPay.getInstance();
+        com.xgr.wechatpay.wxpay.WXPayInfoImpli payInfo = new com.xgr.wechatpay.wxpay.WXPayInfoImpli();
+        payInfo.setTimestamp(wxPayInfo.getTimestamp());
+        payInfo.setSign(wxPayInfo.getSign());
+        payInfo.setPrepayId(wxPayInfo.getPrepayid());
+        payInfo.setPartnerid(wxPayInfo.getPartnerid());
+        payInfo.setAppid(wxPayInfo.getAppid());
+        payInfo.setNonceStr(wxPayInfo.getNoncestr());
+        payInfo.setPackageValue(wxPayInfo.getPackageX());
+        com.xgr.easypay.EasyPay.pay(payApi, this, payInfo, new com.xgr.easypay.callback.IPayCallback() {
             @Override
-            public void a(int code, String msg) {
+            public void failed(int code, String msg) {
                 ToastUtil.show(PayDialogActivity.this, "支付失败");
-                EventBus.f().o(new ClearGoodsEvent());
+                EventBus.getDefault().post(new ClearGoodsEvent());
                 // 通知订单页刷新
-                EventBus.f().o(new EventBusEntity("order"));
+                EventBus.getDefault().post(new EventBusEntity("order"));
                 if (!fromOrderDialog) {
                     // 非订单弹窗进入，跳转到下单成功页面
                     new IntentUtil().goOrderSuccessActivity(PayDialogActivity.this, wxPayInfo.getNumber(), distributorName);
@@ -956,11 +958,11 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
             }
 
             @Override
-            public void b() {
+            public void success() {
                 ToastUtil.show(PayDialogActivity.this, "支付成功");
-                EventBus.f().o(new ClearGoodsEvent());
+                EventBus.getDefault().post(new ClearGoodsEvent());
                 // 通知订单页刷新
-                EventBus.f().o(new EventBusEntity("order"));
+                EventBus.getDefault().post(new EventBusEntity("order"));
                 if (!fromOrderDialog) {
                     // 非订单弹窗进入，跳转到下单成功页面
                     new IntentUtil().goOrderSuccessActivity(PayDialogActivity.this, wxPayInfo.getNumber(), distributorName);
@@ -971,9 +973,9 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
             @Override
             public void cancel() {
                 ToastUtil.show(PayDialogActivity.this, "支付取消");
-                EventBus.f().o(new ClearGoodsEvent());
+                EventBus.getDefault().post(new ClearGoodsEvent());
                 // 通知订单页刷新
-                EventBus.f().o(new EventBusEntity("order"));
+                EventBus.getDefault().post(new EventBusEntity("order"));
                 if (!fromOrderDialog) {
                     // 非订单弹窗进入，跳转到下单成功页面
                     new IntentUtil().goOrderSuccessActivity(PayDialogActivity.this, wxPayInfo.getNumber(), distributorName);

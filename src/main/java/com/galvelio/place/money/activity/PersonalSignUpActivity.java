@@ -36,9 +36,10 @@ import com.galvelio.place.money.model.ValidateAccount;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +77,7 @@ public class PersonalSignUpActivity extends BaseActivity {
      * Holds only the most recent request; a later request replaces it, and onDestroy cancels only
      * the one held here.
      */
-    private k subscription;
+    private Subscription subscription;
 
     /**
      * The activity's own copy of the sign-up data; showStep copies chosen fields into it from each
@@ -100,7 +101,7 @@ public class PersonalSignUpActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // 释放百度OCR相机模块
-        com.baidu.ocr.ui.camera.c_2.b();
+        com.baidu.ocr.ui.camera.CameraNativeHelper.release();
         super.onDestroy();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
@@ -133,10 +134,10 @@ public class PersonalSignUpActivity extends BaseActivity {
         params.put("linked_phone", openAccountModel.getLinned_phone());
         params.put("verify_code", openAccountModel.getVerify_code());
 
-        subscription = ApiClient.getInstance().createService(this, "https://api.store-backend.example/").openPersonalAccount("application/x-www-form-urlencoded", loginPrefs.getString("token", ""), params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<PersonalOpenAccount>() {
+        subscription = ApiClient.getInstance().createService(this, "https://api.store-backend.example/").openAccount("application/x-www-form-urlencoded", loginPrefs.getString("token", ""), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PersonalOpenAccount>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -184,10 +185,10 @@ public class PersonalSignUpActivity extends BaseActivity {
         //开始抖动动画
         ivScan.startAnimation(shake);
         // 本地质量控制
-        com.baidu.ocr.ui.camera.c_2.a(PersonalSignUpActivity.this, OCR.getInstance(PersonalSignUpActivity.this).getLicense(),
-                new com.baidu.ocr.ui.camera.c_2.b_2() {
+        com.baidu.ocr.ui.camera.CameraNativeHelper.init(PersonalSignUpActivity.this, OCR.getInstance(PersonalSignUpActivity.this).getLicense(),
+                new com.baidu.ocr.ui.camera.CameraNativeHelper.CameraNativeInitCallbacks() {
                     @Override
-                    public void a(int iStatus, Throwable error) {
+                    public void onError(int iStatus, Throwable error) {
                         // 按错误码给出提示
                         String msg;
                         // Statuses 10 to 12 get a text; any other is shown as its number, e.g.
@@ -308,10 +309,10 @@ public class PersonalSignUpActivity extends BaseActivity {
         params.put("txn_seqno", openAccountModel.getTxn_seqno());
         params.put("random_key", openAccountModel.getRandom_key());
 
-        subscription = ApiClient.getInstance().createService(this, "https://account.payment-backend.example/").validatePersonalAccount("application/x-www-form-urlencoded", loginPrefs.getString("token", ""), params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ValidateAccount>() {
+        subscription = ApiClient.getInstance().createService(this, "https://account.payment-backend.example/").validateAccount("application/x-www-form-urlencoded", loginPrefs.getString("token", ""), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ValidateAccount>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -28,9 +28,10 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class SelectStoreActivity extends BaseActivity implements BaseActivity.Lo
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     private SharedPreferences loginPrefs;
-    private k subscription;
+    private Subscription subscription;
     private StoreSelectAdapter adapter;
     private List<StoreListInfo.ListDTO> storeList = new ArrayList<>();
 
@@ -83,10 +84,10 @@ public class SelectStoreActivity extends BaseActivity implements BaseActivity.Lo
         Map<String, Object> params = new HashMap<>();
         params.put("phone", loginPrefs.getString("phone", ""));
         params.put("name", shopName);
-        ApiClient.getInstance().createService(this, "https://api.store-backend.example/").selectShop("application/x-www-form-urlencoded", params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<Success>() {
+        ApiClient.getInstance().createService(this, "https://api.store-backend.example/").chooseShop("application/x-www-form-urlencoded", params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Success>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -151,10 +152,10 @@ public class SelectStoreActivity extends BaseActivity implements BaseActivity.Lo
     private void loadAdminShops() {
         Map<String, String> params = new HashMap<>();
         params.put("code", "App");
-        subscription = ApiClient.getInstance().createService(this, "https://api.store-backend.example/").getAdminShops("application/x-www-form-urlencoded", loginPrefs.getString("token", ""), params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<AdminShops>() {
+        subscription = ApiClient.getInstance().createService(this, "https://api.store-backend.example/").fetchAdminShops("application/x-www-form-urlencoded", loginPrefs.getString("token", ""), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AdminShops>() {
                     @Override
                     public void onCompleted() {
                     }

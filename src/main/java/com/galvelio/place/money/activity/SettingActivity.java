@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galvelio.place.money.R;
-import com.galvelio.place.money.config.AppConfig;
+import com.galvelio.place.money.AppConfig;
 import com.galvelio.place.money.model.ClearGoodsEvent;
 import com.galvelio.place.money.model.LogOut;
 import com.galvelio.place.money.model.MgdVersion;
@@ -24,9 +24,11 @@ import com.galvelio.place.money.util.DialogUtil;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen: version label, cache size, update check, logout and the two agreement pages. It
@@ -42,7 +44,7 @@ public class SettingActivity extends BaseActivity implements BaseActivity.LoginL
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    private k versionSubscription;
+    private Subscription versionSubscription;
     private ProgressDialog progressDialog;
 
     /**
@@ -55,10 +57,10 @@ public class SettingActivity extends BaseActivity implements BaseActivity.LoginL
         if (progressDialog!=null){
             progressDialog.show();
         }
-        versionSubscription = ApiClient.getInstance().createService(this, AppConfig.versionBaseUrl).getVersion()
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<MgdVersion>() {
+        versionSubscription = ApiClient.getInstance().createService(this, AppConfig.versionBaseUrl).fetchMgdVersion()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MgdVersion>() {
                     // onCompleted and onError only dismiss the dialog, so a failed or up-to-date
                     // check shows the user nothing.
                     @Override
@@ -134,8 +136,8 @@ public class SettingActivity extends BaseActivity implements BaseActivity.LoginL
                 // commit() writes synchronously, so the token is already empty when LoginActivity
                 // starts. clear() also drops every other key in login_pref.
                 getSharedPreferences("login_pref", MODE_PRIVATE).edit().clear().commit();
-                e.a.a.c_2.f().o(new LogOut());
-                e.a.a.c_2.f().o(new ClearGoodsEvent());
+                EventBus.getDefault().post(new LogOut());
+                EventBus.getDefault().post(new ClearGoodsEvent());
                 Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                 startActivity(intent);
 

@@ -18,9 +18,10 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -45,7 +46,7 @@ public class ShopRulesActivity extends BaseActivity implements BaseActivity.Logi
     TextView tvTingMin;
 
     private ProgressDialog progressDialog;
-    private k rulesSubscription;
+    private Subscription rulesSubscription;
 
     private void loadRules() {
         if (progressDialog!=null){
@@ -56,10 +57,10 @@ public class ShopRulesActivity extends BaseActivity implements BaseActivity.Logi
         SharedPreferences pref = getSharedPreferences("login_pref", MODE_PRIVATE);
         String token = pref.getString("token", "");
         rulesSubscription = ApiClient.getInstance().createService(this, "https://api.store-service.example/")
-                .getShopRules("application/x-www-form-urlencoded",token)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ShopRulesInfo>() {
+                .fetchShopRules("application/x-www-form-urlencoded",token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopRulesInfo>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {

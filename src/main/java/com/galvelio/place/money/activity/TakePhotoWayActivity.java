@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f0;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -33,11 +33,14 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,7 +95,7 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
      * Each loadVerificationStatus call overwrites this, so onDestroy can unsubscribe only the most
      * recent status request.
      */
-    private k subscription;
+    private Subscription subscription;
     /**
      * Extra key under which VerificationDetailActivity and VerificationAppealActivity receive the
      * record id.
@@ -123,10 +126,10 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
         // header.
         SharedPreferences mPreferences = getSharedPreferences("login_pref", MODE_PRIVATE);
         subscription = ApiClient.getInstance().createService(this, "https://api.photo-app.example/")
-                .getVerificationStatus("application/x-www-form-urlencoded", mPreferences.getString("token", ""))
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<VerificationStatus>() {
+                .fetchVerificationStatus("application/x-www-form-urlencoded", mPreferences.getString("token", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<VerificationStatus>() {
 
                     @Override
                     public void onCompleted() {
@@ -310,8 +313,8 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
     }
 
     private void initView() {
-        // Paired with e.a.a.c_2.f().y(this) in onDestroy.
-        e.a.a.c_2.f().t(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         setLoginListener(this);
 
         tvTitle.setText("上传拍照");
@@ -337,20 +340,20 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
         // The range covers the whole current local day, from 00:00:00 to 23:59:59 of the
         // yyyy-MM-dd date.
         String date = DateFormatUtils.long2Str(Calendar.getInstance().getTimeInMillis(), "yyyy-MM-dd");
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("start_time", date + " 00:00:00");
         params.put("end_time", date + " 23:59:59");
         params.put("status", "0");
         ApiClient.getInstance().createService(this, "https://api.photo-app.example/")
-                .getVerificationList("application/x-www-form-urlencoded", mPreferences.getString("token", ""), params)
-                .enqueue(new Callback<f0>() {
+                .fetchVerification("application/x-www-form-urlencoded", mPreferences.getString("token", ""), params)
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onFailure(final Call<f0> call, final Throwable throwable) {
+                    public void onFailure(final Call<ResponseBody> call, final Throwable throwable) {
                         ToastUtil.show(TakePhotoWayActivity.this, "请重试");
                     }
 
                     @Override
-                    public void onResponse(final Call<f0> call, final Response<f0> response) {
+                    public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                         try {
                             // Retrofit leaves the body null for non-2xx responses, so the 401
                             // check is reached only then.
@@ -435,7 +438,7 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         //取消订阅
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
@@ -476,7 +479,7 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
     /**
      * Only events with key "photo" reload both lists; any other key is ignored.
      */
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity event) {
         if ("photo".equals(event.getKey())) {
             loadTodayRecords();

@@ -19,9 +19,10 @@ import com.galvelio.place.money.model.UnbindBankcard;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class UnlinkBankCardActivity extends BaseActivity {
     EditText etIdcardType;
     @BindView(R.id.et_idcard_num)
     EditText etIdcardNum;
-    private k subscription;
+    private Subscription subscription;
 
     /**
      * Binding happens here, after setContentView in onCreate. Moving it before that call would
@@ -67,9 +68,9 @@ public class UnlinkBankCardActivity extends BaseActivity {
         // unsubscribe it.
         subscription = ApiClient.getInstance().createApi(this, "https://api.service.example/")
                 .unbindBankcard("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""), map)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<UnbindBankcard>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UnbindBankcard>() {
                     @Override
                     public void onCompleted() {
 

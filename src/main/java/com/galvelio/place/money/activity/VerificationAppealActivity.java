@@ -17,10 +17,12 @@ import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -35,7 +37,7 @@ public class VerificationAppealActivity extends BaseActivity implements BaseActi
     @BindView(R.id.et_appeal_comment)
     EditText etAppealComment;
     private ProgressDialog progressDialog;
-    private k subscription;
+    private Subscription subscription;
     private String appealId;
     /**
      * Intent extra key under which the caller passes the appeal id.
@@ -67,11 +69,11 @@ public class VerificationAppealActivity extends BaseActivity implements BaseActi
         Map<String, Object> map = new HashMap<>();
         map.put("comment", etAppealComment.getText().toString());
 
-        subscription = ApiClient.getInstance().createApi(this, "https://api.service.example/").appealVerification("application/x-www-form-urlencoded",
+        subscription = ApiClient.getInstance().createApi(this, "https://api.service.example/").submitAppeal("application/x-www-form-urlencoded",
                 sharedPreferences.getString("token", ""), StringUtils.null2Length0(appealId), map)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<EmptyInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EmptyInfo>() {
                     @Override
                     public void onCompleted() {
                         // Dismisses only if the dialog is still showing, because the user may
@@ -113,7 +115,7 @@ public class VerificationAppealActivity extends BaseActivity implements BaseActi
 
                     @Override
                     public void onNext(EmptyInfo emptyInfo) {
-                        c_2.f().o(new EventBusEntity("photo"));
+                        EventBus.getDefault().post(new EventBusEntity("photo"));
                         // On success, a confirmation is shown and the screen closes.
                         ToastUtil.show(VerificationAppealActivity.this, "您的申诉已提交成功");
                         VerificationAppealActivity.this.finish();
@@ -142,7 +144,7 @@ public class VerificationAppealActivity extends BaseActivity implements BaseActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         // Unsubscribes only a request that was started and is still subscribed.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();

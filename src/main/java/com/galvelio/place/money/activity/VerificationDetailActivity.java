@@ -28,9 +28,10 @@ import com.galvelio.place.money.util.GlideUtil;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -94,7 +95,7 @@ public class VerificationDetailActivity extends BaseActivity implements BaseActi
     RelativeLayout rlTop;
     private ProgressDialog progressDialog;
     private String verificationId;
-    private k subscription;
+    private Subscription subscription;
     private SimpleAdapter photoAdapter;
     /**
      * The adapter keeps this exact list, so it must be changed in place with clear/add and never
@@ -112,10 +113,10 @@ public class VerificationDetailActivity extends BaseActivity implements BaseActi
     private void loadVerificationDetail() {
         SharedPreferences preferences = getSharedPreferences("login_pref", MODE_PRIVATE);
         subscription = ApiClient.getInstance().createService(this, "https://api.shopapp.example/")
-                .getVerificationDetail("application/x-www-form-urlencoded", preferences.getString("token", ""), StringUtils.null2Length0(verificationId))
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<VerificationDetailInfo>() {
+                .fetchVerificationDetail("application/x-www-form-urlencoded", preferences.getString("token", ""), StringUtils.null2Length0(verificationId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<VerificationDetailInfo>() {
                     @Override
                     public void onCompleted() {
 
@@ -217,7 +218,7 @@ public class VerificationDetailActivity extends BaseActivity implements BaseActi
                         }
                         // Reached after every successful response, even when shop, photos and
                         // appeal are all null.
-                        refreshView.o0();
+                        refreshView.stopRefresh();
                     }
                 });
     }
@@ -244,7 +245,7 @@ public class VerificationDetailActivity extends BaseActivity implements BaseActi
         // loadVerificationDetail.
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(false);
-        refreshView.c0(lastRefreshTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         // Nothing in onCreate loads data directly, so the first load depends on this auto refresh.
         refreshView.setAutoRefresh(true);
@@ -335,19 +336,19 @@ public class VerificationDetailActivity extends BaseActivity implements BaseActi
         return iconId;
     }
 
-    private class DetailRefreshListener extends XRefreshView.e_2 {
+    private class DetailRefreshListener extends XRefreshView.SimpleXRefreshListener {
 
         @Override
-        public void a(float v) {
-            super.a(v);
+        public void onRelease(float v) {
+            super.onRelease(v);
         }
 
         @Override
-        public void d(boolean b) {
+        public void onLoadMore(boolean b) {
         }
 
         @Override
-        public void b(boolean b) {
+        public void onRefresh(boolean b) {
             // The only path that starts a network load.
             loadVerificationDetail();
         }

@@ -26,7 +26,7 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import f.j;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
     }
 
     private void initRefreshView() {
-        // Pull-down refresh only. There is no load-more paging, so d() has nothing to do.
+        // Pull-down refresh only. There is no load-more paging, so onLoadMore() has nothing to do.
         refreshView.setPullLoadEnable(false);
         refreshView.restoreLastRefreshTime(pinnedTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
@@ -102,7 +102,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 // The list must be cleared before reloading because onNext appends with addAll. A
                 // refresh that returns 3 cards would otherwise show 6.
                 cardList.clear();
@@ -111,7 +111,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
         });
@@ -134,12 +134,12 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
         Map<String, Object> params = new HashMap<>();
         params.put("code", "App");
 
-        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").getWineCardList(
+        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchWineCardDetail(
                 "application/x-www-form-urlencoded",
                 preferences.getString("token", ""),
-                params).x4(Schedulers.d())
-                .M2(AndroidSchedulers.mainThread())
-                .s4(new j<WineCardListInfo[]>() {
+                params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WineCardListInfo[]>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {
@@ -174,7 +174,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
                         // Appends rather than replaces. Clearing is left to the refresh handler.
                         cardList.addAll(Arrays.asList(wineCardListInfos));
                         adapter.notifyDataSetChanged();
-                        refreshView.o0();
+                        refreshView.stopRefresh();
                     }
 
                 });
@@ -194,12 +194,12 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
         Map<String, Object> params = new HashMap<>();
         params.put("code", "App");
 
-        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").getMyWineCard(
+        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchMyWineCard(
                 "application/x-www-form-urlencoded",
                 preferences.getString("token", ""),
-                params).x4(Schedulers.d())
-                .M2(AndroidSchedulers.mainThread())
-                .s4(new j<MyWineCardInfo>() {
+                params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyWineCardInfo>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {

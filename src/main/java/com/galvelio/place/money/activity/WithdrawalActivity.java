@@ -22,9 +22,9 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.util.WindowUtils;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import f.j;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -85,12 +85,12 @@ public class WithdrawalActivity extends BaseActivity implements BaseActivity.Log
         // when none is saved.
         params.put("shop_id", preferences.getString("shop_id", ""));
 
-        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").getCashDetails(
+        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchCashDetails(
                 "application/x-www-form-urlencoded",
                 preferences.getString("token", ""),
-                params).x4(Schedulers.d())
-                .M2(AndroidSchedulers.mainThread())
-                .s4(new j<CashDetailsInfo>() {
+                params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CashDetailsInfo>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {
@@ -167,9 +167,9 @@ public class WithdrawalActivity extends BaseActivity implements BaseActivity.Log
         subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").applyCashOut(
                 "application/x-www-form-urlencoded",
                 preferences.getString("token", ""),
-                params).x4(Schedulers.d())
-                .M2(AndroidSchedulers.mainThread())
-                .s4(new j<ApplyCashOut>() {
+                params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApplyCashOut>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing()) {
@@ -219,7 +219,7 @@ public class WithdrawalActivity extends BaseActivity implements BaseActivity.Log
                         // Notifies event-bus subscribers with an "applyCashOut" entity. It then
                         // opens the result screen and finishes this one, so Back does not return
                         // to the form.
-                        c_2.f().o(new EventBusEntity("applyCashOut"));
+                        EventBus.getDefault().post(new EventBusEntity("applyCashOut"));
                         startActivity(new Intent(WithdrawalActivity.this, WithdrawalResultActivity.class));
                         finish();
                     }
@@ -275,7 +275,7 @@ public class WithdrawalActivity extends BaseActivity implements BaseActivity.Log
         params.put("key", "note_on_integral_exchange");
 
         ApiClient.getInstance().createService(this,"https://api.shop.example/")
-                .getConfig(
+                .fetchMiniProgramConfig(
                         "application/x-www-form-urlencoded",
                         preferences.getString("token", ""),
                         params)

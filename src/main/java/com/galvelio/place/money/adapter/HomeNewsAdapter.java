@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galvelio.place.money.R;
-import com.galvelio.place.money.config.AppConfig;
+import com.galvelio.place.money.AppConfig;
 import com.galvelio.place.money.model.Information;
 import com.galvelio.place.money.util.GlideUtil;
 

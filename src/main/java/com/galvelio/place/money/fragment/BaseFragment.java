@@ -8,8 +8,10 @@ import com.galvelio.place.money.model.GetShopBrieflyInfo;
 import com.galvelio.place.money.model.Success;
 import com.galvelio.place.money.network.ApiClient;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +25,7 @@ import retrofit2.adapter.rxjava.HttpException;
 public class BaseFragment extends Fragment {
 
     private LoginCallback callback;
-    private k subscription;
+    private Subscription subscription;
     public interface LoginCallback {
         void onSuccess(Success get);
 
@@ -49,10 +51,10 @@ public class BaseFragment extends Fragment {
         // request.
         subscription = ApiClient.getInstance()
                 .createService(getContext(), "https://api.maigengduo.com/")
-                .login("application/x-www-form-urlencoded", map)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<Success>() {
+                .chooseShop("application/x-www-form-urlencoded", map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Success>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -87,10 +89,10 @@ public class BaseFragment extends Fragment {
         map.put("code", "App");
         subscription = ApiClient.getInstance()
                 .createService(getActivity(), "https://api.maigengduo.com/")
-                .getShopBrieflyInfo("application/x-www-form-urlencoded", prefs.getString("token", ""), phone, map)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<GetShopBrieflyInfo>() {
+                .fetchShopBrieflyInfo("application/x-www-form-urlencoded", prefs.getString("token", ""), phone, map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetShopBrieflyInfo>() {
                     @Override
                     public void onCompleted() {
 

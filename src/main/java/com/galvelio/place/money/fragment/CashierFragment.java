@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d0;
-import c.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.andview.refreshview.XRefreshView;
 import com.google.gson.Gson;
@@ -39,7 +39,7 @@ import com.galvelio.place.money.activity.OpenAccountActivity;
 import com.galvelio.place.money.activity.OpenPayActivity;
 import com.galvelio.place.money.adapter.BillAdapter;
 import com.galvelio.place.money.network.ApiClient;
-import com.galvelio.place.money.config.AppConfig;
+import com.galvelio.place.money.AppConfig;
 import com.galvelio.place.money.model.BillDashboardInfo;
 import com.galvelio.place.money.model.BillInfo;
 import com.galvelio.place.money.model.CashierDateEntity;
@@ -54,10 +54,14 @@ import com.galvelio.place.money.util.IntentUtil;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -137,7 +141,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
      * Holds only the most recently started request, because each load method overwrites it.
      * onDestroy unsubscribes whatever it holds at that point.
      */
-    private k subscription2;
+    private Subscription subscription2;
     /**
      * The bill list is paged from 1. Pull refresh resets this to 1, and load more increments it
      * before requesting.
@@ -171,21 +175,21 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
     private void initRefreshView() {
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        refreshView.c0(refreshInterval);
+        refreshView.restoreLastRefreshTime(refreshInterval);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         // Nothing loads on creation. The first data comes from loadCashierStatus when the tab
         // becomes visible or when a "cashier" event arrives.
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(float marginTop) {
-                super.a(marginTop);
+            public void onRelease(float marginTop) {
+                super.onRelease(marginTop);
 
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 bills.clear();
                 page = 1;
                 loadBills();
@@ -193,7 +197,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 page++;
                 loadBills();
             }
@@ -209,7 +213,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
     private void initData() {
         // Matched by the call in onDestroy on the same instance. The onEvent methods below rely on
         // it.
-        e.a.a.c_2.f().t(this); //订阅
+        EventBus.getDefault().register(this); //订阅
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("信息获取中...");
         // Touching outside closes the dialog while a request may still be running. The callbacks
@@ -241,13 +245,13 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
     public void onDestroy() {
         super.onDestroy();
         // Matches the call in initData.
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         if (subscription2 != null && !subscription2.isUnsubscribed()) {
             subscription2.unsubscribe();
         }
     }
 
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity event) {
         //在这里对event做判断，ui改变
         String key = event.getKey();
@@ -271,9 +275,9 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         SharedPreferences sh1 = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String token = sh1.getString("token", "");
         String shop_id = sh1.getString("shop_id", "");
-        subscription2 = ApiClient.getInstance().createService(getActivity(), "https://api.cashier.example/").getShopIsCashier("application/x-www-form-urlencoded", token, shop_id)
-                .x4(f.t.c_2.d()).M2(f.l.e.a_2.a())
-                .s4(new j<ShopIsCashier>() {
+        subscription2 = ApiClient.getInstance().createService(getActivity(), "https://api.cashier.example/").fetchShopIsCashier("application/x-www-form-urlencoded", token, shop_id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopIsCashier>() {
                     @Override
                     public void onCompleted() {
 
@@ -298,7 +302,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                                     startActivity(intent1);
                                 }
                                 if (errorCode == 401 && json.getString("code").equals("401001")) {
-                                    loginWithPhone();
+                                    login();
                                 }
                             } catch (IOException | JSONException ioException) {
                                 ioException.printStackTrace();
@@ -384,8 +388,8 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
             progressDialog.show();
         SharedPreferences sh1 = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String token = sh1.getString("token", "");
-        subscription2 = ApiClient.getInstance().createService(getContext(), "https://pay.cashier.example/").getStoreInfo("application/json", token).x4(f.t.c_2.d()).M2(f.l.e.a_2.a())
-                .s4(new j<StoreInfo>() {
+        subscription2 = ApiClient.getInstance().createService(getContext(), "https://pay.cashier.example/").fetchStoreInfo("application/json", token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StoreInfo>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing())
@@ -403,7 +407,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                             // Any 401 triggers a login here, without checking the body code as the
                             // other calls do.
                             if (errorCode == 401) {
-                                loginWithPhone();
+                                login();
                             }
                         }
                     }
@@ -450,11 +454,11 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         // toCodeCommit has already checked that this is 8 characters. It is sent as JSON such as
         // {"code":"12345678"}.
         params.put("code", etCode.getText().toString());
-        d0 body = d0.create(x.d("Content-Type, application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 new Gson().toJson(params));
-        ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/").bindCashierCode("application/json", token, body)
-                .x4(f.t.c_2.d()).M2(f.l.e.a_2.a())
-                .s4(new j<EmptyInfo>() {
+        ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/").bindApplyCode("application/json", token, body)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EmptyInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -470,7 +474,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                                 JSONObject json = new JSONObject(error);
                                 ToastUtil.show(getContext(), json.getString("message"));
                                 if (errorCode == 401&&json.getString("code").equals("401001")) {
-                                    loginWithPhone();
+                                    login();
                                 }
                             } catch (IOException | JSONException ioException) {
                                 ioException.printStackTrace();
@@ -495,8 +499,8 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         params.put("date", tvCalendar.getText().toString());
         params.put("type", "day");
         subscription2 = ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
-                .getBillDashboard("application/x-www-form-urlencoded", token, params).x4(f.t.c_2.d()).M2(f.l.e.a_2.a())
-                .s4(new j<BillDashboardInfo>() {
+                .fetchBillDashboard("application/x-www-form-urlencoded", token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BillDashboardInfo>() {
                     @Override
                     public void onCompleted() {
                         if (progressDialog.isShowing())
@@ -517,7 +521,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                                 JSONObject json = new JSONObject(error);
                                 ToastUtil.show(getContext(), json.getString("message"));
                                 if (errorCode == 401&&json.getString("code").equals("401001")) {
-                                    loginWithPhone();
+                                    login();
                                 }
                             } catch (IOException | JSONException ioException) {
                                 ioException.printStackTrace();
@@ -573,8 +577,8 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         params.put("page", page);
         params.put("date_type", "day");
         subscription2 = ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
-                .getBillList("application/x-www-form-urlencoded", token, params).x4(f.t.c_2.d()).M2(f.l.e.a_2.a())
-                .s4(new j<BillInfo>() {
+                .fetchBills("application/x-www-form-urlencoded", token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BillInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -592,7 +596,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                                 ioException.printStackTrace();
                             }
                         }
-                        loginWithPhone();
+                        login();
                     }
 
                     @Override
@@ -605,8 +609,8 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                         // Later pages append in the order they arrive.
                         bills.addAll(billInfo.getData());
                         billAdapter.notifyDataSetChanged();
-                        refreshView.l0();
-                        refreshView.o0();
+                        refreshView.stopLoadMore();
+                        refreshView.stopRefresh();
                         // Load more stays enabled while pages remain. With last_page 3, loading
                         // page 3 gives 3 < 3, which is false and disables it.
                         refreshView.setPullLoadEnable(page < billInfo.getLast_page());
@@ -697,13 +701,13 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
 
     }
 
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CashierDateEntity event) {
         //在这里对event做判断，ui改变
         if (event.getTabIndex() == 0) {
             tvCalendar.setText(DateFormatUtils.long2Str(event.getCalendar().getTime().getTime(), "yyy-MM-dd"));
             // Later loads read the date from tvCalendar's text, so the text is set first.
-            refreshView.j0();
+            refreshView.startRefresh();
         }
     }
 

@@ -23,10 +23,14 @@ import com.galvelio.place.money.model.Success;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.IntentUtil;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,12 +55,12 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
      * This is kept separate from the base class's handle so a coupon request and a login can be
      * pending together and both be cancelled.
      */
-    private k subscription3;
+    private Subscription subscription3;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         if (null != subscription3 && !subscription3.isUnsubscribed()) {
             subscription3.unsubscribe();
         }
@@ -98,10 +102,10 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
         map.put("prop", couponType);
         map.put("type", "5");
         subscription3 = ApiClient.getInstance().createService(getContext(), "https://api.maigengduo.com/")
-                .getMyCoupons("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""), map)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<MyCouponInfo>() {
+                .fetchMyCoupons("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyCouponInfo>() {
 
                     // The dialog is closed on both completion and error, since a request ends with
                     // only one of them.
@@ -139,11 +143,11 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
                     public void onNext(MyCouponInfo myS) {
                         // getData() must not return null, because addAll throws on null.
                         coupons.addAll(myS.getData());
-                        refreshView.o0();
+                        refreshView.stopRefresh();
                         if (coupons.size() == 0) {
-                            refreshView.H(true);
+                            refreshView.enableEmptyView(true);
                         } else {
-                            refreshView.H(false);
+                            refreshView.enableEmptyView(false);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -165,7 +169,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
     private void initViews() {
         // This must be set before any login() call, and the first failed load makes that call.
         setCallback(this);
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new ProgressDialog(getContext());
         loadingDialog.setMessage("信息获取中...");
         loadingDialog.setCanceledOnTouchOutside(true);
@@ -180,26 +184,26 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
 
     private void initRefreshView() {
         refreshView.setPullLoadEnable(false);
-        refreshView.c0(pinnedTime);
+        refreshView.restoreLastRefreshTime(pinnedTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
         refreshView.setEmptyView(R.layout.layout_coupon_empty);
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(float f) {
-                super.a(f);
+            public void onRelease(float f) {
+                super.onRelease(f);
             }
 
             @Override
-            public void b(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // The list is cleared before reloading because loadCoupons appends.
                 coupons.clear();
                 loadCoupons();
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
             }
         });
     }
@@ -230,7 +234,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
                 }
                 new IntentUtil().goCouponExchangeActivity(getContext(), des, qua, couponInfo.getId(), list);
             } else {
-                e.a.a.c_2.f().o(new EventBusEntity("GoodFragment"));
+                EventBus.getDefault().post(new EventBusEntity("GoodFragment"));
                 getActivity().finish();
             }
         }
@@ -249,11 +253,11 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
     }
 
 
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity entity) {
         // Only the keys "coupon" and "couponFinish" are handled; any other key does nothing.
         if ("coupon".equals(entity.getKey())) {
-            refreshView.j0();
+            refreshView.startRefresh();
         }
         if ("couponFinish".equals(entity.getKey())) {
             getActivity().finish();

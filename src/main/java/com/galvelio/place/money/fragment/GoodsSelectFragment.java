@@ -1,6 +1,7 @@
 package com.galvelio.place.money.fragment;
 
-import a.f.a.b0.a.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -37,6 +38,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
+import com.andview.refreshview.utils.LogUtils;
 import com.galvelio.place.money.R;
 import com.galvelio.place.money.activity.DialogSelectActivity;
 import com.galvelio.place.money.activity.OrderListActivity;
@@ -58,10 +60,14 @@ import com.galvelio.place.money.util.QRcodeUtils;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -145,7 +151,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
      * Shared by loadGoods and loadShopStatus. Each call overwrites it, so onDestroyView can only
      * cancel the most recent request.
      */
-    private k subscription4;
+    private Subscription subscription4;
 
     private int page = 1;
     private int pageSize = 1;
@@ -486,7 +492,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        // A missing token is sent as an empty string. A 401 answer then calls loginWithPhone, and
+        // A missing token is sent as an empty string. A 401 answer then calls login(), and
         // its success reloads goods through onSuccess.
         SharedPreferences sp = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String CONTENT_TYPE = "application/x-www-form-urlencoded";
@@ -495,10 +501,10 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         HashMap<String, String> data = new HashMap<>();
         subscription4 = ApiClient.getInstance()
                 .createService(getActivity(), "https://api.goods.example/")
-                .getGoodsList(CONTENT_TYPE, token, data)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<GoodsData>() {
+                .fetchNewGoods(CONTENT_TYPE, token, data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GoodsData>() {
                     @Override
                     public void onCompleted() {
                         if (loadingDialog.isShowing()) {
@@ -519,7 +525,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
                             // Only HTTP errors get a message; any other failure just closes the
                             // progress dialog.
                             if (code == 401) {
-                                loginWithPhone();
+                                login();
                             } else {
                                 ToastUtil.show(getActivity(), "请重试");
                             }
@@ -570,10 +576,10 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         hashMap.put("shopId", sp.getString("shop_id", ""));
         subscription4 = ApiClient.getInstance()
                 .createService(getContext(), "https://api.goods.example/")
-                .getShopStatus(CONTENT_TYPE, token, hashMap)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ShopStatusInfo>() {
+                .fetchShopStatus(CONTENT_TYPE, token, hashMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopStatusInfo>() {
                     @Override
                     public void onCompleted() {
                         if (loadingDialog.isShowing()) {
@@ -592,7 +598,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
                             String message = exception.response().message();
                             int code = exception.response().code();  // 403,500,503,404...
                             if (code == 401) {
-                                loginWithPhone();
+                                login();
                             } else if (code == 403) {
                                 // The error body can be read only once. If it cannot be read or is
                                 // not JSON with a "message" field, the exception is printed and
@@ -631,9 +637,9 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         rootView = inflater.inflate(R.layout.fragment_goods_select, container, false);
         // Binding must come before initLists, which uses the bound views.
         ButterKnife.bind(this, rootView);
-        // Paired with the y(this) call in onDestroyView; the onEvent methods below are the
+        // Paired with the unregister(this) call in onDestroyView; the onEvent methods below are the
         // receivers.
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
         setCallback(this);
 
         initLists();
@@ -657,7 +663,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
     public void onDestroyView() {
         super.onDestroyView();
         // Unregister before the views go away, so no event reaches unbound views.
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         if (subscription4 != null && !subscription4.isUnsubscribed()) {
             subscription4.unsubscribe();
         }
@@ -668,7 +674,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
      * filteredGoods, so both lists agree even when they hold different objects. The work grows
      * with the product of the two list sizes.
      */
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(List<GoodsListModel> data) {
         allGoods.clear();
         allGoods.addAll(data);
@@ -829,25 +835,25 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         refreshView.setPullRefreshEnable(false);
         // 设置是否可以上拉加载
         refreshView.setPullLoadEnable(false);
-        refreshView.c0(refreshHeight);
+        refreshView.restoreLastRefreshTime(refreshHeight);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
 // 设置是否可以自动刷新
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(float offset) {
-                super.a(offset);
+            public void onRelease(float offset) {
+                super.onRelease(offset);
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 refreshing = true;
                 page = 1;
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 refreshing = false;
                 page++;
             }
@@ -856,12 +862,12 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         refreshView.setOnAbsListViewScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                com.andview.refreshview.h.a_2.h("onScroll");
+                LogUtils.i("onScroll");
             }
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                com.andview.refreshview.h.a_2.h("onScrollStateChanged");
+                LogUtils.i("onScrollStateChanged");
             }
         });
 
@@ -1013,12 +1019,12 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // The result is first offered to a.f.a.b0.a.a_2.l. Only when that yields a value with a
-        // non-null b() is it passed to QRcodeUtils; otherwise normal handling runs.
-        b_2 result = a.f.a.b0.a.a_2.l(requestCode, resultCode, data);
-        if (result != null && result.b() != null) {
+        // The result is first offered to IntentIntegrator.parseActivityResult. Only when that yields a value with a
+        // non-null getContents() is it passed to QRcodeUtils; otherwise normal handling runs.
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result != null && result.getContents() != null) {
             QRcodeUtils qRcodeUtils = new QRcodeUtils();
-            qRcodeUtils.launch(getContext(), result.b());
+            qRcodeUtils.launch(getContext(), result.getContents());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
             // Request code 0 is the DialogSelectActivity started in onSelect. Counts may have
@@ -1041,7 +1047,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
 
     @OnClick(R.id.btn_qr)
     public void qr(View v) {
-        a.f.a.b0.a.a_2.e(this).n(true).i();
+        IntentIntegrator.forSupportFragment(this).setBarcodeImageEnabled(true).initiateScan();
     }
 
     /**
@@ -1063,7 +1069,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
     /**
      * 清空购物车
      */
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClearGoodsEvent event) {
         // Zeroes SPU and SKU counts in both lists, since after a search or onEvent(List) they may
         // hold different objects.
@@ -1114,7 +1120,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
     /**
      * 优惠券回调
      */
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MyCouponInfo.DataDTO event) {
         // A coupon is kept only if its face value is not above the total shown. Example: face
         // value 10 with a total of 8.5 is ignored and couponId stays as it was. A coupon without

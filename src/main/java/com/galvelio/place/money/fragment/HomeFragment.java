@@ -1,6 +1,7 @@
 package com.galvelio.place.money.fragment;
 
-import a.f.a.b0.a.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -58,10 +59,14 @@ import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.view.NoSlidingBanner;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +89,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	 * Each load method that stores its request here overwrites the previous one. onDestroy
 	 * unsubscribes whichever request was stored last.
 	 */
-	private k subscription5;
+	private Subscription subscription5;
 	private String infoIdKey = "infoId";
 	private String couponKey = "coupon";
 
@@ -156,11 +161,11 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	private void checkApplyCashOut() {
 		SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
 		subscription5 = ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
-				.getApplyCashOutStatus("application/x-www-form-urlencoded",
+				.fetchApplyCashOut("application/x-www-form-urlencoded",
 						preferences.getString("token", ""))
-				.x4(f.t.c_2.d())
-				.M2(f.l.e.a_2.a())
-				.s4(new j<ApplyCashOut>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ApplyCashOut>() {
 					@Override
 					public void onNext(ApplyCashOut response) {
 						// Any response body counts as submitted; its contents are not read.
@@ -184,7 +189,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							String errMsg = exception.response().message();
 							int errCode = exception.response().code();
 							if (errCode == 401) {
-								loginWithPhone();
+								login();
 							}
 							// A 403 marks the info as not submitted, so the next setupShopMenu
 							// call shows the input-info item.
@@ -207,15 +212,15 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		// Sent as a decimal string, e.g. currentPage 2 gives "2".
 		params.put("page", currentPage + "");
 		subscription5 = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
-				.getInformationList("application/x-www-form-urlencoded",
+				.fetchInformation("application/x-www-form-urlencoded",
 						preferences.getString("token", ""), params)
-				.x4(f.t.c_2.d())
-				.M2(f.l.e.a_2.a())
-				.s4(new j<Information>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<Information>() {
 					@Override
 					public void onNext(Information response) {
-						refreshView.o0();
-						refreshView.l0();
+						refreshView.stopRefresh();
+						refreshView.stopLoadMore();
 						// 已到最后一页时关闭上拉加载
 						if(response.getMeta()!=null){
 							// Load-more stays on until the fetched page is the last one, e.g.
@@ -249,7 +254,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							String errMsg = exception.response().message();
 							int errCode = exception.response().code();
 							if (errCode == 401) {
-								loginWithPhone();
+								login();
 							} else {
 								ToastUtil.show(getActivity(), "请重试");
 							}
@@ -261,8 +266,8 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 						}
 						// The refresh header and footer are reset on every error, including
 						// non-HTTP ones that show no message.
-						refreshView.l0();
-						refreshView.o0();
+						refreshView.stopLoadMore();
+						refreshView.stopRefresh();
 					}
 				});
 	}
@@ -290,11 +295,11 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		Map<String, String> params = new HashMap<>();
 		params.put("code", "App");
 		subscription5 = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
-				.getShopBrieflyInfo("application/x-www-form-urlencoded",
+				.fetchShopBrieflyInfo("application/x-www-form-urlencoded",
 						preferences.getString("token", ""),preferences.getString("shop_id", ""),params)
-				.x4(f.t.c_2.d())
-				.M2(f.l.e.a_2.a())
-				.s4(new j<GetShopBrieflyInfo>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<GetShopBrieflyInfo>() {
 					@Override
 					public void onNext(GetShopBrieflyInfo response) {
 						SharedPreferences.Editor editor = preferences.edit();
@@ -334,7 +339,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							String errMsg = exception.response().message();
 							int errCode = exception.response().code();
 							if (errCode == 401) {
-								loginWithPhone();
+								login();
 							} else {
 								ToastUtil.show(getActivity(), "请重试");
 							}
@@ -352,14 +357,14 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		params.put("code", "App");
 		params.put("shopId", preferences.getString("shop_id", ""));
 		subscription5 = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
-				.getShopInfo("application/x-www-form-urlencoded",
+				.fetchShopInfo("application/x-www-form-urlencoded",
 						preferences.getString("token", ""),params)
-				.x4(f.t.c_2.d())
-				.M2(f.l.e.a_2.a())
-				.s4(new j<ShopInfo>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ShopInfo>() {
 					@Override
 					public void onNext(ShopInfo response) {
-						e.a.a.c_2.f().o(response);
+						EventBus.getDefault().post(response);
 
 						tvName.setText(response.getName());
 						// Opening codes 1, 2 and 3 each set text and background. Any other code
@@ -432,7 +437,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							String errMsg = exception.response().message();
 							int errCode = exception.response().code();
 							if (errCode == 401) {
-								loginWithPhone();
+								login();
 							} else {
 								ToastUtil.show(getActivity(), "请重试");
 							}
@@ -447,7 +452,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	 * responses consult.
 	 */
 	private void initViews() {
-		e.a.a.c_2.f().t(this);
+		EventBus.getDefault().register(this);
 		progressDialog = new ProgressDialog(getActivity());
 		progressDialog.setMessage("信息获取中...");
 		// Touching outside only closes the dialog. The request keeps running, and its callbacks
@@ -501,19 +506,19 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		refreshView.setPullRefreshEnable(true);
 		refreshView.setPullLoadEnable(true);
 		// lastRefreshTime is static, so every instance shares the same value.
-		refreshView.c0(lastRefreshTime);
+		refreshView.restoreLastRefreshTime(lastRefreshTime);
 		refreshView.setMoveHeadWhenDisablePullRefresh(true);
 		refreshView.setAutoRefresh(false);
 		refreshView.setAutoLoadMore(false);
 		refreshView.setMoveForHorizontal(true);
-		refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+		refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 			@Override
-			public void a(float dealtDistancePreLoadMore) {
-				super.a(dealtDistancePreLoadMore);
+			public void onRelease(float dealtDistancePreLoadMore) {
+				super.onRelease(dealtDistancePreLoadMore);
 			}
 
 			@Override
-			public void b(boolean isSilence) {
+			public void onRefresh(boolean isSilence) {
 				loadShopInfo();
 				loadAdvertise();
 				// newsList is cleared and currentPage reset before loadNews, because loadNews
@@ -524,16 +529,16 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 			}
 
 			@Override
-			public void d(boolean isSilence) {
+			public void onLoadMore(boolean isSilence) {
 				// Load-more advances the page first; loadNews then appends that page.
 				currentPage = currentPage + 1;
 				loadNews();
 			}
 		});
 
-		sv.setOnScrollListener(new XScrollView.c_2() {
+		sv.setOnScrollListener(new XScrollView.OnScrollListener() {
 			@Override
-			public void a(int x, int y, int oldx, int oldy) {
+			public void onScroll(int x, int y, int oldx, int oldy) {
 
 				// The floating title appears once the scroll offset passes the title's own top
 				// position.
@@ -545,7 +550,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 			}
 
 			@Override
-			public void b(ScrollView scrollView, int x, boolean clampedX) {
+			public void onScrollStateChanged(ScrollView scrollView, int x, boolean clampedX) {
 
 			}
 		});
@@ -605,7 +610,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 			public void onClick(View v) {
 				// 调用扫一扫
 				popupWindow.dismiss();
-				a.f.a.b0.a.a_2.e(HomeFragment.this).n(true).i();
+				IntentIntegrator.forSupportFragment(HomeFragment.this).setBarcodeImageEnabled(true).initiateScan();
 			}
 		});
 	}
@@ -613,11 +618,11 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	private void loadAdvertise() {
 		final SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
 		ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
-				.getAdvertiseInfo("application/x-www-form-urlencoded",
+				.fetchAdvertise("application/x-www-form-urlencoded",
 						preferences.getString("token", ""))
-				.x4(f.t.c_2.d())
-				.M2(f.l.e.a_2.a())
-				.s4(new j<AdvertiseInfo[]>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<AdvertiseInfo[]>() {
 					@Override
 					public void onNext(AdvertiseInfo[] response) {
 						// Each ad contributes its slide_show URL, in response order. A null or
@@ -651,7 +656,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							String errMsg = exception.response().message();
 							int errCode = exception.response().code();
 							if (errCode == 401) {
-								loginWithPhone();
+								login();
 							}
 						}
 					}
@@ -666,11 +671,11 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 			progressDialog.show();
 		SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
 		subscription5 = ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
-				.getVerificationStatus("application/x-www-form-urlencoded",
+				.fetchVerificationStatus("application/x-www-form-urlencoded",
 						preferences.getString("token", ""))
-				.x4(f.t.c_2.d())
-				.M2(f.l.e.a_2.a())
-				.s4(new j<VerificationStatus>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<VerificationStatus>() {
 					@Override
 					public void onNext(VerificationStatus response) {
 						// A flag counts as enabled only when it equals 1.
@@ -720,7 +725,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							String errMsg = exception.response().message();
 							int errCode = exception.response().code();
 							if (errCode == 401) {
-								loginWithPhone();
+								login();
 							}
 						}
 					}
@@ -752,7 +757,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		e.a.a.c_2.f().y(this);
+		EventBus.getDefault().unregister(this);
 		if (subscription5 != null && !subscription5.isUnsubscribed()) {
 			subscription5.unsubscribe();
 		}
@@ -760,11 +765,11 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-		// A result with a non-null b() is handed to QRcodeUtils and consumed. Anything else goes
+		// A result with a non-null getContents() is handed to QRcodeUtils and consumed. Anything else goes
 		// to the superclass.
-		b_2 result = a.f.a.b0.a.a_2.l(requestCode, resultCode, data);
-		if (result != null && result.b() != null) {
-			new QRcodeUtils().launch(getContext(), result.b());
+		IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+		if (result != null && result.getContents() != null) {
+			new QRcodeUtils().launch(getContext(), result.getContents());
 			return;
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
@@ -779,7 +784,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	/**
 	 * Only the "photo" key is handled. It repeats the four loads started in onCreateView.
 	 */
-	@e.a.a.j(threadMode = o.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(EventBusEntity event) {
 		if ("photo".equals(event.getKey())) {
 			// 获取申请提现状态

@@ -1,6 +1,6 @@
 package com.galvelio.place.money.fragment;
 
-import a.c.a.l;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ public class ImageFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_image, container, false);
         ButterKnife.bind(this, v);
         // getArguments() is non-null only when the fragment was created through newInstance.
-        l.K(getContext()).v(getArguments().getString(IMAGE_PATH_KEY)).E(ivImage);
+        Glide.with(getContext()).load(getArguments().getString(IMAGE_PATH_KEY)).into(ivImage);
         return v;
     }
 }

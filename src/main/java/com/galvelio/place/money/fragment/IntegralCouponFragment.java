@@ -26,10 +26,14 @@ import com.galvelio.place.money.model.Success;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -92,7 +96,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
      * Holds only the latest request, from either loadCoupons or exchangeCoupon. onDestroyView
      * unsubscribes whichever is current.
      */
-    private k subscription6;
+    private Subscription subscription6;
 
     private ProgressDialog progressDialog;
 
@@ -106,7 +110,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
      */
     private void initViews() {
         setCallback(this);
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("信息获取中...");
         progressDialog.setCanceledOnTouchOutside(true);
@@ -126,14 +130,14 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
     private void initRefresh()
     {
         refreshView.setPullLoadEnable(true);
-        refreshView.c0(refreshInterval);
+        refreshView.restoreLastRefreshTime(refreshInterval);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
         refreshView.setEmptyView(R.layout.layout_integral_empty);
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 // The list is cleared before the request, so with page 1 an empty response leaves
                 // it empty and onNext shows the empty view.
                 coupons.clear();
@@ -142,12 +146,12 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
             }
 
             @Override
-            public void a(float moveYForHeader) {
-                super.a(moveYForHeader);
+            public void onRelease(float moveYForHeader) {
+                super.onRelease(moveYForHeader);
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Incremented before the request and not stepped back if the load fails.
                 page ++;
                 loadCoupons();
@@ -166,14 +170,14 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
             progressDialog.show();
         }
 
-        // The token is empty when none is stored. A 401 response then leads to loginWithPhone.
+        // The token is empty when none is stored. A 401 response then leads to login().
         SharedPreferences prefs = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("id", id);
-        subscription6 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").f("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<EmptyInfo>() {
+        subscription6 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").applyWithdrawal("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EmptyInfo>() {
             @Override
             public void onCompleted() {
                 // onCompleted and onError both dismiss the dialog because only one of them ends
@@ -197,11 +201,11 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
                     int code = ((HttpException) e).response().code();
                     // a 201 response is treated as a successful exchange
                     if(code == 201){
-                        refreshView.j0();
+                        refreshView.startRefresh();
                         Intent intent = new Intent(getContext(), WithdrawalResultActivity.class);
                         startActivity(intent);
                     }else if(code == 401){
-                        loginWithPhone();
+                        login();
                     }else if(code == 403){
                         // The 403 body is expected to be JSON with a "message" field. If it cannot
                         // be read or parsed, no toast is shown.
@@ -218,8 +222,8 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
                     }
                 }else if(e instanceof EOFException){
                     // an empty response body also counts as success
-                    e.a.a.c_2.f().o(new EventBusEntity("IntegralCoupon"));
-                    refreshView.j0();
+                    EventBus.getDefault().post(new EventBusEntity("IntegralCoupon"));
+                    refreshView.startRefresh();
                     Intent intent = new Intent(getContext(), WithdrawalResultActivity.class);
                     startActivity(intent);
                 }
@@ -227,8 +231,8 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
 
             @Override
             public void onNext(EmptyInfo emptyInfo) {
-                e.a.a.c_2.f().o(new EventBusEntity("IntegralCoupon"));
-                refreshView.j0();
+                EventBus.getDefault().post(new EventBusEntity("IntegralCoupon"));
+                refreshView.startRefresh();
                 Intent intent = new Intent(getContext(), WithdrawalResultActivity.class);
                 startActivity(intent);
             }
@@ -252,10 +256,10 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
         // Status "2" sends client "APP"; every other status sends an empty client value.
         String client = "2".equals(status) ? "APP" : "";
         paramMap.put("client", client);
-        subscription6 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").u0("application/x-www-form-urlencoded", prefs.getString("token", ""), prefs.getString("shop_id", ""), paramMap)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<IntegralCouponInfo>() {
+        subscription6 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchShopCoupons("application/x-www-form-urlencoded", prefs.getString("token", ""), prefs.getString("shop_id", ""), paramMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<IntegralCouponInfo>() {
             @Override
             public void onCompleted() {
                 if (progressDialog.isShowing())
@@ -284,7 +288,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
 
                 }
 
-                loginWithPhone();
+                login();
             }
 
             @Override
@@ -293,14 +297,14 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
                 // getData() must not be null, or addAll throws.
                 coupons.addAll(result.getData());
                 adapter.notifyDataSetChanged();
-                refreshView.o0();
-                refreshView.l0();
+                refreshView.stopRefresh();
+                refreshView.stopLoadMore();
                 // The empty view appears only when the first page is empty; an empty later page
                 // keeps the existing items.
                 if(coupons.size() == 0 && 1==page){
-                    refreshView.H(true);
+                    refreshView.enableEmptyView(true);
                 }else{
-                    refreshView.H(false);
+                    refreshView.enableEmptyView(false);
                 }
                 if (listener != null)
                 {
@@ -361,7 +365,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
         super.onDestroyView();
         // Pairs with the registration in initViews. Unsubscribing stops callbacks from touching
         // views after they are gone.
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         if (subscription6 != null && !subscription6.isUnsubscribed())
         {
             subscription6.unsubscribe();
@@ -371,11 +375,11 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
     /**
      * Runs on the main thread because it touches refreshView.
      */
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity event) {
         // Same key that is posted after a successful exchange.
         if ("IntegralCoupon".equals(event.getKey())) {
-            refreshView.j0();
+            refreshView.startRefresh();
         }
     }
 }

@@ -30,10 +30,14 @@ import com.galvelio.place.money.model.Success;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,7 +86,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
      * Holds only the latest request, from either loadCredits or withdraw. onDestroyView cancels
      * whichever is current.
      */
-    private k subscription7;
+    private Subscription subscription7;
 
     /**
      * Set in initViews. withdraw reads the token from it, so it must not run before onCreateView.
@@ -94,7 +98,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
     private void initViews()
     {
         setCallback(this);
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
         prefs = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("信息获取中...");
@@ -109,13 +113,13 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
     private void initRefresh()
     {
         refreshView.setPullLoadEnable(true);
-        refreshView.c0(refreshInterval);
+        refreshView.restoreLastRefreshTime(refreshInterval);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 // Cleared before reloading so that page 1 replaces the history instead of
                 // extending it.
                 creditItems.clear();
@@ -124,12 +128,12 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
             }
 
             @Override
-            public void a(float moveYForHeader) {
-                super.a(moveYForHeader);
+            public void onRelease(float moveYForHeader) {
+                super.onRelease(moveYForHeader);
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Incremented before the request and not reverted if the load fails.
                 page ++;
                 loadCredits();
@@ -147,10 +151,10 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("page", page);
         paramMap.put("shop_id", prefs.getString("shop_id", ""));
-        subscription7 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").Z("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<CreditsDetails>() {
+        subscription7 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchCreditsDetails("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CreditsDetails>() {
             @Override
             public void onCompleted() {
 
@@ -170,7 +174,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
                     }
                 }
 
-                loginWithPhone();
+                login();
             }
 
             @Override
@@ -189,8 +193,8 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
                     creditItems.addAll(creditsDetails.getCreditsDetails());
                     adapter.notifyDataSetChanged();
                 }
-                refreshView.l0();
-                refreshView.o0();
+                refreshView.stopLoadMore();
+                refreshView.stopRefresh();
             }
         });
     }
@@ -210,10 +214,10 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
         {
             progressDialog.show();
         }
-        subscription7 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").o0("application/x-www-form-urlencoded", prefs.getString("token", ""))
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ApplyCashOut>() {
+        subscription7 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchApplyCashOut("application/x-www-form-urlencoded", prefs.getString("token", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApplyCashOut>() {
             @Override
             public void onCompleted() {
                 if (progressDialog.isShowing())
@@ -236,7 +240,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
                     // A 401 sends the user to phone login. Codes other than 401 and 403 show a
                     // retry toast.
                     if(code == 401){
-                        loginWithPhone();
+                        login();
                     }
                     else if(code == 403){
                         // The body must be JSON with a "message" field. A read or parse failure
@@ -298,7 +302,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         if (subscription7 != null && !subscription7.isUnsubscribed())
         {
             subscription7.unsubscribe();
@@ -317,10 +321,10 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
      * Reacts only to the "applyCashOut" key and runs on the main thread because it touches
      * refreshView.
      */
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity event) {
         if ("applyCashOut".equals(event.getKey())) {
-            refreshView.j0();
+            refreshView.startRefresh();
         }
     }
 

@@ -13,7 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.b.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.galvelio.place.money.R;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.view.NoSlidingViewPager;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * CommonTabLayout. Each tab title shows the total that its page reports back through
  * TotalChangeListener.
  */
-public class IntegralSubsidyFragment extends BaseFragment implements com.flyco.tablayout.b.b_2, IntegralCouponFragment.TotalChangeListener {
+public class IntegralSubsidyFragment extends BaseFragment implements OnTabSelectListener, IntegralCouponFragment.TotalChangeListener {
 
     @BindView(R.id.ctl_tab)
     CommonTabLayout ctlTab;
@@ -41,25 +42,25 @@ public class IntegralSubsidyFragment extends BaseFragment implements com.flyco.t
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private SubsidyPagerAdapter pagerAdapter;
 
-    private ArrayList<a_2> buildTabTitles() {
-        ArrayList<a_2> result = new ArrayList<>();
+    private ArrayList<CustomTabEntity> buildTabTitles() {
+        ArrayList<CustomTabEntity> result = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
-            result.add(new a_2() {
+            result.add(new CustomTabEntity() {
                 @Override
-                public String b() {
+                public String getTabTitle() {
                     // For example, counts[0] = 5 gives "未提现(5)". A count of zero or less shows the
                     // bare title.
                     return titles[position] + (counts[position] > 0 ? "(" + counts[position] + ")" : "");
                 }
 
                 @Override
-                public String a() {
+                public String getTabSelectedIcon() {
                     return null;
                 }
 
                 @Override
-                public String c() {
+                public String getTabUnselectedIcon() {
                     return null;
                 }
             });
@@ -131,14 +132,14 @@ public class IntegralSubsidyFragment extends BaseFragment implements com.flyco.t
     }
 
     @Override
-    public void h(int position) {
+    public void onTabSelect(int position) {
         // The tab position maps directly to the pager index because tabs and pages share the same
         // order.
         viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void e(int position) {
+    public void onTabReselect(int position) {
 
     }
 

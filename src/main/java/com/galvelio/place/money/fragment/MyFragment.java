@@ -30,10 +30,14 @@ import com.galvelio.place.money.model.Success;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.DeviceUtil;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -57,7 +61,7 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
     TextView tvAvailableBalance;
     @BindView(R.id.rl_limit)
     RelativeLayout rlLimit;
-    private k subscription8;
+    private Subscription subscription8;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,9 +70,9 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
 
         ButterKnife.bind(this, view);
 
-        // This registration is paired with the y(this) call in onDestroyView. Every recreated view
+        // This registration is paired with the unregister(this) call in onDestroyView. Every recreated view
         // registers again, so the removal must stay there.
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
 
         adjustTopMargin();
 
@@ -80,14 +84,14 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
     private void fetchAvailableBalance() {
 
         // A missing token is sent as an empty string, and the server's 401 reply then leads to
-        // loginWithPhone.
+        // login().
         SharedPreferences sp = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String oldToken = sp.getString("token", "");
         subscription8 = ApiClient.getInstance().createService(getContext(), "https://api.shop-service.example/")
-                .checkAccountStatus("application/x-www-form-urlencoded", oldToken)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<Success>() {
+                .fetchAvailableBalance("application/x-www-form-urlencoded", oldToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Success>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -119,7 +123,7 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
                                 // login. Other codes are ignored.
                                 if ((code == 401)) {
                                     if (jsonObject.getString("code").equals("401001")) {
-                                        loginWithPhone();
+                                        login();
                                     }
                                 }
 
@@ -160,7 +164,7 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
 
         // Cancelling the request here keeps a late reply from setting text on this fragment's
         // views after they are gone.
@@ -169,7 +173,7 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
         }
     }
 
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShopInfo event) {
         tvShopName.setText(event.getName());
         // Any value other than 1, 2 or 3 leaves the status text and the limit row as they were.

@@ -23,8 +23,10 @@ import com.galvelio.place.money.model.Success;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.DeviceUtil;
 
-import f.j;
-import f.k;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -55,7 +57,7 @@ public class PurseFragment extends BaseFragment implements com.galvelio.place.mo
      */
     private View rootView;
 
-    private k subscription9;
+    private Subscription subscription9;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,7 +66,7 @@ public class PurseFragment extends BaseFragment implements com.galvelio.place.mo
 
         ButterKnife.bind(this, rootView);
         // Makes this fragment the LoginCallback, so onSuccess runs after the login started by
-        // loginWithPhone.
+        // login().
         setCallback(this);
         adjustTopMargin();
 
@@ -78,10 +80,10 @@ public class PurseFragment extends BaseFragment implements com.galvelio.place.mo
         // Each call replaces subscription9, so only the most recent request is cancelled in
         // onDestroyView.
         subscription9 = ApiClient.getInstance().createService(getActivity(), "https://api.shop-service.example/")
-                .checkAccountStatus("application/x-www-form-urlencoded", oldToken)
-                .x4(f.t.c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<Success>() {
+                .fetchAvailableBalance("application/x-www-form-urlencoded", oldToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Success>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -105,7 +107,7 @@ public class PurseFragment extends BaseFragment implements com.galvelio.place.mo
                                 }
                                 if ((code == 401)) {
                                     if (jsonObject.getString("code").equals("401001")) {
-                                        loginWithPhone();
+                                        login();
                                     }
                                 }
 

@@ -28,10 +28,10 @@ import com.galvelio.place.money.model.OpenAccountModel;
 import com.galvelio.place.money.model.ValidateAccount;
 import com.galvelio.place.money.network.ApiClient;
 
-import f.j;
-import f.k;
-import f.l.e.a_2;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class StepFourPasswordFragment extends Fragment {
     /**
      * Holds only the most recent request, so onDestroyView can cancel only that one.
      */
-    private k subscription;
+    private Subscription subscription;
 
     static {
         // The native library has to be loaded before any PassGuardEdit is created. A static
@@ -94,10 +94,10 @@ public class StepFourPasswordFragment extends Fragment {
 
         subscription = ApiClient.getInstance()
                 .createService(getActivity(), "https://api.example/")
-                .getRandomFactor("application/x-www-form-urlencoded", preferences.getString("token", EMPTY), getRandomBuilder)
-                .x4(c_2.d())
-                .M2(a_2.a())
-                .s4(new j<GetRandomFactor>() {
+                .fetchRandomFactor("application/x-www-form-urlencoded", preferences.getString("token", EMPTY), getRandomBuilder)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetRandomFactor>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -151,16 +151,16 @@ public class StepFourPasswordFragment extends Fragment {
         passwordEdit.setButtonPress(false);
         passwordEdit.setButtonPressAnim(false);
         passwordEdit.setWatchOutside(false);
-        passwordEdit.v(false);
+        passwordEdit.useNumberPad(false);
         passwordEdit.setInputRegex("[a-zA-Z0-9@_\\.]");
 
 
         // scrollView is optional. When it is null, the field is set up without a scroll container.
         if (scrollView != null) {
-            passwordEdit.t(true);
+            passwordEdit.needScrollView(true);
             passwordEdit.setScrollView(scrollView);
         }
-        passwordEdit.r();
+        passwordEdit.initPassGuardKeyBoard();
     }
 
     private void submitValidation() {
@@ -177,9 +177,9 @@ public class StepFourPasswordFragment extends Fragment {
         subscription = ApiClient.getInstance()
                 .createService(getActivity(), "https://api.example/")
                 .validateAccount("application/x-www-form-urlencoded", preferences.getString("token", EMPTY), builder)
-                .x4(c_2.d())
-                .M2(a_2.a())
-                .s4(new j<ValidateAccount>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ValidateAccount>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -29,9 +29,10 @@ import com.galvelio.place.money.model.OpenAccountModel;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.ToastUtil;
 
-import f.j;
-import f.k;
-import f.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class StepThreeTelCheckFragment extends Fragment {
      */
     private boolean agreed = false;
     private CountDownTimer countDownTimer;
-    private k subscription;
+    private Subscription subscription;
 
 
     /**
@@ -107,9 +108,9 @@ public class StepThreeTelCheckFragment extends Fragment {
         subscription = ApiClient.getInstance()
                 .createService(getActivity(), "https://api.example/")
                 .applyMobilePhone("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""), params)
-                .x4(c_2.d())
-                .M2(f.l.e.a_2.a())
-                .s4(new j<ApplyMobilePhone>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ApplyMobilePhone>() {
 
                     @Override
                     public void onCompleted() {

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.galvelio.place.money.R;
+import com.galvelio.place.money.activity.BankCardOcr;
 import com.galvelio.place.money.activity.PersonalSignUpActivity;
 import com.galvelio.place.money.model.OpenAccountModel;
 import com.galvelio.place.money.util.FileUtil;
@@ -58,11 +59,11 @@ public class StepTwoBankCardFragment extends Fragment {
                 Bitmap bitmap = null;
                 bitmap = BitmapFactory.decodeFile(FileUtil.getSaveFile(getActivity().getApplicationContext()).getAbsolutePath());
                 ivBankcardFront.setImageBitmap(bitmap);
-                OcrRecognizer.recognizeBankCard(getActivity(),
+                BankCardOcr.recognizeBankCard(getActivity(),
                         FileUtil.getSaveFile(getActivity().getApplicationContext()).getAbsolutePath(),
-                        new OcrRecognizer.ResultListener() {
+                        new BankCardOcr.BankCardOcrCallback() {
                     @Override
-                    public void onResult(String bankCard) {
+                    public void onRecognized(String bankCard) {
                         // Spaces are removed from the recognized number, so "1234 5678" becomes
                         // "12345678".
                         bankCardNo = bankCard.replace(" ", "");

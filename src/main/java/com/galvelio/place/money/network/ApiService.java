@@ -1,7 +1,9 @@
 package com.galvelio.place.money.network;
 
-import c.d0;
-import c.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import rx.Observable;
 
 import com.galvelio.place.money.model.AccountInfo;
 import com.galvelio.place.money.model.AdminShops;
@@ -82,12 +84,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/app/login")
-    f.d_2<StoreListInfo> login(@FieldMap Map<String, String> params);
+    Observable<StoreListInfo> login(@FieldMap Map<String, String> params);
 
     // ========== 基础信息 ==========
 
     @GET("api/accountInfo")
-    f.d_2<AccountInfo> fetchAccountInfo(@Header("Content-Type") String contentType,
+    Observable<AccountInfo> fetchAccountInfo(@Header("Content-Type") String contentType,
                                         @Header("x-token") String xToken);
 
     /**
@@ -98,7 +100,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/shopInfo")
-    f.d_2<ShopInfo> fetchShopInfo(@Header("Content-Type") String contentType,
+    Observable<ShopInfo> fetchShopInfo(@Header("Content-Type") String contentType,
                                   @Header("x-token") String xToken,
                                   @FieldMap Map<String, String> params);
 
@@ -107,21 +109,21 @@ public interface ApiService {
      * parameters, and a null key or value makes Retrofit throw.
      */
     @GET("api/getShopStatus")
-    f.d_2<ShopStatusInfo> fetchShopStatus(@Header("Content-Type") String contentType,
+    Observable<ShopStatusInfo> fetchShopStatus(@Header("Content-Type") String contentType,
                                           @Header("x-token") String xToken,
                                           @QueryMap Map<String, String> params);
 
     // ========== 用户信息 ==========
 
     @GET("api/userInfo")
-    f.d_2<UserInfo> fetchUserInfo(@Header("Content-Type") String contentType,
+    Observable<UserInfo> fetchUserInfo(@Header("Content-Type") String contentType,
                                   @Header("x-token") String xToken);
 
     /**
      * Sends the same GET to api/userInfo as fetchUserInfo, with the same two headers.
      */
     @GET("api/userInfo")
-    f.d_2<UserInfo> refreshUserInfo(@Header("Content-Type") String contentType,
+    Observable<UserInfo> refreshUserInfo(@Header("Content-Type") String contentType,
                                     @Header("x-token") String xToken);
 
     /**
@@ -129,14 +131,14 @@ public interface ApiService {
      * Object value is turned into text, and a null value makes Retrofit throw.
      */
     @POST("api/userInfo")
-    f.d_2<UserInfo> updateUserInfo(@Header("Content-Type") String contentType,
+    Observable<UserInfo> updateUserInfo(@Header("Content-Type") String contentType,
                                    @Header("x-token") String xToken,
                                    @QueryMap Map<String, Object> params);
 
     // ========== 订单相关 ==========
 
     @GET("api/requireGoodOrder")
-    f.d_2<OrderListInfo> fetchOrderList(@Header("Content-Type") String contentType,
+    Observable<OrderListInfo> fetchOrderList(@Header("Content-Type") String contentType,
                                         @Header("x-token") String xToken,
                                         @QueryMap Map<String, String> params);
 
@@ -145,9 +147,9 @@ public interface ApiService {
      * both must describe the same encoding.
      */
     @POST("api/requireGoodOrder")
-    f.d_2<OrderSuccess> createOrder(@Header("Content-Type") String contentType,
+    Observable<OrderSuccess> createOrder(@Header("Content-Type") String contentType,
                                     @Header("x-token") String xToken,
-                                    @Body d0 body);
+                                    @Body RequestBody body);
 
     /**
      * Returns a Retrofit Call, which sends nothing until executed or enqueued and can run only
@@ -155,7 +157,7 @@ public interface ApiService {
      * segment. params travel in the query string even though this is a PUT.
      */
     @PUT("api/requireGoodOrder/{orderId}")
-    Call<f0> updateOrder(@Header("Content-Type") String contentType,
+    Call<ResponseBody> updateOrder(@Header("Content-Type") String contentType,
                          @Header("x-token") String xToken,
                          @Path("orderId") String orderId,
                          @QueryMap Map<String, Object> params);
@@ -164,7 +166,7 @@ public interface ApiService {
      * Same path as updateOrder but read with GET. params only add query parameters.
      */
     @GET("api/requireGoodOrder/{orderId}")
-    f.d_2<OrderInfo> fetchOrderDetail(@Header("Content-Type") String contentType,
+    Observable<OrderInfo> fetchOrderDetail(@Header("Content-Type") String contentType,
                                       @Header("x-token") String xToken,
                                       @Path("orderId") String orderId,
                                       @QueryMap Map<String, String> params);
@@ -174,7 +176,7 @@ public interface ApiService {
      * order.
      */
     @PUT("api/requireGoodOrder-cancel/{orderId}")
-    f.d_2<OrderCancelResultInfo> cancelOrder(@Header("Content-Type") String contentType,
+    Observable<OrderCancelResultInfo> cancelOrder(@Header("Content-Type") String contentType,
                                              @Header("x-token") String xToken,
                                              @Path("orderId") String orderId,
                                              @QueryMap Map<String, String> params);
@@ -183,7 +185,7 @@ public interface ApiService {
      * Keyed by shop id in the path, not by order id.
      */
     @GET("api/requireGoodOrder-statistics/{shopId}")
-    f.d_2<RequireGoodOrder> fetchOrderStatistics(@Header("Content-Type") String contentType,
+    Observable<RequireGoodOrder> fetchOrderStatistics(@Header("Content-Type") String contentType,
                                                  @Header("x-token") String xToken,
                                                  @Path("shopId") String shopId,
                                                  @QueryMap Map<String, Object> params);
@@ -193,33 +195,33 @@ public interface ApiService {
      * path and the changes in the body.
      */
     @POST("api/requireGoodOrderNew/{orderId}")
-    f.d_2<EmptyInfo> updateNewOrder(@Header("Content-Type") String contentType,
+    Observable<EmptyInfo> updateNewOrder(@Header("Content-Type") String contentType,
                                     @Header("x-token") String xToken,
                                     @Path("orderId") String orderId,
-                                    @Body d0 body);
+                                    @Body RequestBody body);
 
     /**
      * The images travel in the body. The Content-Type header replaces the body's media type, so it
      * must match how the body was built.
      */
     @POST("api/requireGoodOrder/uploadImages/{orderId}")
-    f.d_2<EmptyInfo> uploadOrderImages(@Header("Content-Type") String contentType,
+    Observable<EmptyInfo> uploadOrderImages(@Header("Content-Type") String contentType,
                                        @Header("x-token") String xToken,
                                        @Path("orderId") String orderId,
-                                       @Body d0 body);
+                                       @Body RequestBody body);
 
     /**
      * No id in the path, so the orders concerned are identified only by the body.
      */
     @POST("api/requireGoodOrder-arrive")
-    f.d_2<EmptyInfo> confirmArrival(@Header("Content-Type") String contentType,
+    Observable<EmptyInfo> confirmArrival(@Header("Content-Type") String contentType,
                                     @Header("x-token") String xToken,
-                                    @Body d0 body);
+                                    @Body RequestBody body);
 
     // ========== 商品相关 ==========
 
     @GET("api/newGoods")
-    f.d_2<GoodsData> fetchNewGoods(@Header("Content-Type") String contentType,
+    Observable<GoodsData> fetchNewGoods(@Header("Content-Type") String contentType,
                                    @Header("x-token") String xToken,
                                    @QueryMap Map<String, String> params);
 
@@ -227,14 +229,14 @@ public interface ApiService {
      * The response is declared as an array, not a wrapper object.
      */
     @GET("api/miniShopMenus")
-    f.d_2<ShopMenus[]> fetchShopMenus(@Header("Content-Type") String contentType,
+    Observable<ShopMenus[]> fetchShopMenus(@Header("Content-Type") String contentType,
                                       @Header("x-token") String xToken,
                                       @QueryMap Map<String, Object> params);
 
     // ========== 验证相关 ==========
 
     @GET("api/verification")
-    Call<f0> fetchVerification(@Header("Content-Type") String contentType,
+    Call<ResponseBody> fetchVerification(@Header("Content-Type") String contentType,
                                       @Header("x-token") String xToken,
                                       @QueryMap Map<String, Object> params);
 
@@ -242,7 +244,7 @@ public interface ApiService {
      * Also returns a plain Retrofit Call, so it is not run until executed or enqueued.
      */
     @GET("api/verificationShowByTime")
-    Call<f0> fetchVerificationByTime(@Header("Content-Type") String contentType,
+    Call<ResponseBody> fetchVerificationByTime(@Header("Content-Type") String contentType,
                                            @Header("x-token") String xToken,
                                            @QueryMap Map<String, Object> params);
 
@@ -250,7 +252,7 @@ public interface ApiService {
      * id is percent-encoded into one path segment, and a null id makes Retrofit throw.
      */
     @GET("api/verification/{id}")
-    f.d_2<VerificationDetailInfo> fetchVerificationDetail(@Header("Content-Type") String contentType,
+    Observable<VerificationDetailInfo> fetchVerificationDetail(@Header("Content-Type") String contentType,
                                                           @Header("x-token") String xToken,
                                                           @Path("id") String id);
 
@@ -258,25 +260,25 @@ public interface ApiService {
      * Takes nothing besides the two headers.
      */
     @GET("api/verificationStatus")
-    f.d_2<VerificationStatus> fetchVerificationStatus(@Header("Content-Type") String contentType,
+    Observable<VerificationStatus> fetchVerificationStatus(@Header("Content-Type") String contentType,
                                                       @Header("x-token") String xToken);
 
     // ========== 资金相关 ==========
 
     @GET("api/availableBalance")
-    f.d_2<Success> fetchAvailableBalance(@Header("Content-Type") String contentType,
+    Observable<Success> fetchAvailableBalance(@Header("Content-Type") String contentType,
                                          @Header("x-token") String xToken);
 
     /**
      * Object values in params are turned into text for the query string.
      */
     @GET("api/cashDetails")
-    f.d_2<CashDetailsInfo> fetchCashDetails(@Header("Content-Type") String contentType,
+    Observable<CashDetailsInfo> fetchCashDetails(@Header("Content-Type") String contentType,
                                             @Header("x-token") String xToken,
                                             @QueryMap Map<String, Object> params);
 
     @GET("api/cashOutDetails")
-    f.d_2<CashOutDetails> fetchCashOutDetails(@Header("Content-Type") String contentType,
+    Observable<CashOutDetails> fetchCashOutDetails(@Header("Content-Type") String contentType,
                                               @Header("x-token") String xToken,
                                               @QueryMap Map<String, Object> params);
 
@@ -285,14 +287,14 @@ public interface ApiService {
      * below, which posts to api/cashOut.
      */
     @GET("api/applyCashOut")
-    f.d_2<ApplyCashOut> fetchApplyCashOut(@Header("Content-Type") String contentType,
+    Observable<ApplyCashOut> fetchApplyCashOut(@Header("Content-Type") String contentType,
                                           @Header("x-token") String xToken);
 
     /**
      * Despite the POST, every parameter goes in the query string and there is no body.
      */
     @POST("api/cashOut")
-    f.d_2<ApplyCashOut> applyCashOut(@Header("Content-Type") String contentType,
+    Observable<ApplyCashOut> applyCashOut(@Header("Content-Type") String contentType,
                                      @Header("x-token") String xToken,
                                      @QueryMap Map<String, Object> params);
 
@@ -300,12 +302,12 @@ public interface ApiService {
      * A PUT with no body, so params travel in the query string.
      */
     @PUT("api/applyWithdrawal")
-    f.d_2<EmptyInfo> applyWithdrawal(@Header("Content-Type") String contentType,
+    Observable<EmptyInfo> applyWithdrawal(@Header("Content-Type") String contentType,
                                      @Header("x-token") String xToken,
                                      @QueryMap Map<String, Object> params);
 
     @GET("api/bills")
-    f.d_2<BillInfo> fetchBills(@Header("Content-Type") String contentType,
+    Observable<BillInfo> fetchBills(@Header("Content-Type") String contentType,
                                @Header("x-token") String xToken,
                                @QueryMap Map<String, Object> params);
 
@@ -313,19 +315,19 @@ public interface ApiService {
      * The relative path has no leading slash, so it resolves under the base URL's path.
      */
     @GET("api/bills/index")
-    f.d_2<BillDashboardInfo> fetchBillDashboard(@Header("Content-Type") String contentType,
+    Observable<BillDashboardInfo> fetchBillDashboard(@Header("Content-Type") String contentType,
                                                 @Header("x-token") String xToken,
                                                 @QueryMap Map<String, Object> params);
 
     @GET("api/bills/calendar")
-    f.d_2<BillCalendarInfo> fetchBillCalendar(@Header("Content-Type") String contentType,
+    Observable<BillCalendarInfo> fetchBillCalendar(@Header("Content-Type") String contentType,
                                               @Header("x-token") String xToken,
                                               @QueryMap Map<String, Object> params);
 
     // ========== 酒卡相关 ==========
 
     @GET("api/wineCardMine")
-    f.d_2<MyWineCardInfo> fetchMyWineCard(@Header("Content-Type") String contentType,
+    Observable<MyWineCardInfo> fetchMyWineCard(@Header("Content-Type") String contentType,
                                           @Header("x-token") String xToken,
                                           @QueryMap Map<String, Object> params);
 
@@ -333,21 +335,21 @@ public interface ApiService {
      * The response is declared as an array, not a wrapper object.
      */
     @GET("api/wineCardDetail")
-    f.d_2<WineCardListInfo[]> fetchWineCardDetail(@Header("Content-Type") String contentType,
+    Observable<WineCardListInfo[]> fetchWineCardDetail(@Header("Content-Type") String contentType,
                                                   @Header("x-token") String xToken,
                                                   @QueryMap Map<String, Object> params);
 
     // ========== 积分相关 ==========
 
     @GET("api/creditsDetails")
-    f.d_2<CreditsDetails> fetchCreditsDetails(@Header("Content-Type") String contentType,
+    Observable<CreditsDetails> fetchCreditsDetails(@Header("Content-Type") String contentType,
                                               @Header("x-token") String xToken,
                                               @QueryMap Map<String, Object> params);
 
     // ========== 优惠券/活动 ==========
 
     @GET("api/activityListPerson")
-    f.d_2<MyCouponInfo> fetchMyCoupons(@Header("Content-Type") String contentType,
+    Observable<MyCouponInfo> fetchMyCoupons(@Header("Content-Type") String contentType,
                                        @Header("x-token") String xToken,
                                        @QueryMap Map<String, Object> params);
 
@@ -355,7 +357,7 @@ public interface ApiService {
      * Shop id goes in the path and filters go in the query.
      */
     @GET("api/appletsCouponList/{shopId}")
-    f.d_2<IntegralCouponInfo> fetchShopCoupons(@Header("Content-Type") String contentType,
+    Observable<IntegralCouponInfo> fetchShopCoupons(@Header("Content-Type") String contentType,
                                                @Header("x-token") String xToken,
                                                @Path("shopId") String shopId,
                                                @QueryMap Map<String, Object> params);
@@ -364,14 +366,14 @@ public interface ApiService {
      * A POST whose parameters all go in the query string.
      */
     @POST("api/receiveActivity")
-    f.d_2<EmptyInfo> receiveActivity(@Header("Content-Type") String contentType,
+    Observable<EmptyInfo> receiveActivity(@Header("Content-Type") String contentType,
                                      @Header("x-token") String xToken,
                                      @QueryMap Map<String, Object> params);
 
     // ========== 发布/通知 ==========
 
     @GET("api/information")
-    f.d_2<Information> fetchInformation(@Header("Content-Type") String contentType,
+    Observable<Information> fetchInformation(@Header("Content-Type") String contentType,
                                         @Header("x-token") String xToken,
                                         @QueryMap Map<String, String> params);
 
@@ -379,7 +381,7 @@ public interface ApiService {
      * id is percent-encoded into a single path segment.
      */
     @GET("api/information/{id}")
-    f.d_2<NewInfo> fetchInformationDetail(@Header("Content-Type") String contentType,
+    Observable<NewInfo> fetchInformationDetail(@Header("Content-Type") String contentType,
                                           @Header("x-token") String xToken,
                                           @Path("id") String id);
 
@@ -387,7 +389,7 @@ public interface ApiService {
      * The response is declared as an array, and the request takes no query parameters.
      */
     @GET("api/showAdvertise")
-    f.d_2<AdvertiseInfo[]> fetchAdvertise(@Header("Content-Type") String contentType,
+    Observable<AdvertiseInfo[]> fetchAdvertise(@Header("Content-Type") String contentType,
                                           @Header("x-token") String xToken);
 
     /**
@@ -395,14 +397,14 @@ public interface ApiService {
      * fetchCashOutDetails.
      */
     @GET("api/noticeList")
-    f.d_2<CashOutDetails> fetchNoticeList(@Header("Content-Type") String contentType,
+    Observable<CashOutDetails> fetchNoticeList(@Header("Content-Type") String contentType,
                                           @Header("x-token") String xToken,
                                           @QueryMap Map<String, Object> params);
 
     // ========== 门店信息 ==========
 
     @GET("api/apply/storeInfo")
-    f.d_2<StoreInfo> fetchStoreInfo(@Header("Content-Type") String contentType,
+    Observable<StoreInfo> fetchStoreInfo(@Header("Content-Type") String contentType,
                                     @Header("x-token") String xToken);
 
     /**
@@ -410,32 +412,32 @@ public interface ApiService {
      * CashOutDetails.
      */
     @POST("api/apply/storeInfo")
-    f.d_2<CashOutDetails> updateStoreInfo(@Header("Content-Type") String contentType,
+    Observable<CashOutDetails> updateStoreInfo(@Header("Content-Type") String contentType,
                                           @Header("x-token") String xToken,
-                                          @Body d0 body);
+                                          @Body RequestBody body);
 
     // ========== 其他 ==========
 
     @GET("api/bootInit")
-    f.d_2<BootInit> fetchBootInit(@Header("Content-Type") String contentType,
+    Observable<BootInit> fetchBootInit(@Header("Content-Type") String contentType,
                                   @Header("x-token") String xToken);
 
     @GET("api/queryLinked")
-    f.d_2<QueryLinked> fetchQueryLinked(@Header("Content-Type") String contentType,
+    Observable<QueryLinked> fetchQueryLinked(@Header("Content-Type") String contentType,
                                         @Header("x-token") String xToken);
 
     /**
      * Takes nothing besides the two headers.
      */
     @GET("api/getMiniCode")
-    f.d_2<MiniCodeInfo> fetchMiniCode(@Header("Content-Type") String contentType,
+    Observable<MiniCodeInfo> fetchMiniCode(@Header("Content-Type") String contentType,
                                       @Header("x-token") String xToken);
 
     // ========== 个人开户 ==========
 
     @FormUrlEncoded
     @POST("api/personalOpenAccount")
-    f.d_2<PersonalOpenAccount> openAccount(@Header("Content-Type") String contentType,
+    Observable<PersonalOpenAccount> openAccount(@Header("Content-Type") String contentType,
                                            @Header("x-token") String xToken,
                                            @FieldMap Map<String, String> params);
 
@@ -443,7 +445,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/bindBankcard")
-    f.d_2<BindBankcard> bindBankcard(@Header("Content-Type") String contentType,
+    Observable<BindBankcard> bindBankcard(@Header("Content-Type") String contentType,
                                      @Header("x-token") String xToken,
                                      @FieldMap Map<String, String> params);
 
@@ -453,7 +455,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/unbindBankcard")
-    f.d_2<UnbindBankcard> unbindBankcard(@Header("Content-Type") String contentType,
+    Observable<UnbindBankcard> unbindBankcard(@Header("Content-Type") String contentType,
                                          @Header("x-token") String xToken,
                                          @FieldMap Map<String, String> params);
 
@@ -462,7 +464,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/verifyBindBankcard")
-    f.d_2<VerifyBindBankcard> verifyBindBankcard(@Header("Content-Type") String contentType,
+    Observable<VerifyBindBankcard> verifyBindBankcard(@Header("Content-Type") String contentType,
                                                  @Header("x-token") String xToken,
                                                  @FieldMap Map<String, String> params);
 
@@ -470,7 +472,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/findPasswordApply")
-    f.d_2<FindPasswordApply> findPasswordApply(@Header("Content-Type") String contentType,
+    Observable<FindPasswordApply> findPasswordApply(@Header("Content-Type") String contentType,
                                                @Header("x-token") String xToken,
                                                @FieldMap Map<String, String> params);
 
@@ -479,7 +481,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/findPasswordVerify")
-    f.d_2<FindPasswordVerify> findPasswordVerify(@Header("Content-Type") String contentType,
+    Observable<FindPasswordVerify> findPasswordVerify(@Header("Content-Type") String contentType,
                                                  @Header("x-token") String xToken,
                                                  @FieldMap Map<String, String> params);
 
@@ -488,7 +490,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/cancelAccount")
-    f.d_2<CancelAccount> cancelAccount(@Header("Content-Type") String contentType,
+    Observable<CancelAccount> cancelAccount(@Header("Content-Type") String contentType,
                                        @Header("x-token") String xToken,
                                        @FieldMap Map<String, String> params);
 
@@ -496,7 +498,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/topUp")
-    f.d_2<TopUp> topUp(@Header("Content-Type") String contentType,
+    Observable<TopUp> topUp(@Header("Content-Type") String contentType,
                        @Header("x-token") String xToken,
                        @FieldMap Map<String, String> params);
 
@@ -504,7 +506,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/secondaryValidation")
-    f.d_2<SecondaryValidation> secondaryValidation(@Header("Content-Type") String contentType,
+    Observable<SecondaryValidation> secondaryValidation(@Header("Content-Type") String contentType,
                                                    @Header("x-token") String xToken,
                                                    @FieldMap Map<String, String> params);
 
@@ -512,7 +514,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/validateAccount")
-    f.d_2<ValidateAccount> validateAccount(@Header("Content-Type") String contentType,
+    Observable<ValidateAccount> validateAccount(@Header("Content-Type") String contentType,
                                            @Header("x-token") String xToken,
                                            @FieldMap Map<String, String> params);
 
@@ -522,72 +524,72 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/applyAccountNotifyCallback")
-    f.d_2<ApplyAccountNotify> applyAccountNotifyCallback(@Header("Content-Type") String contentType,
+    Observable<ApplyAccountNotify> applyAccountNotifyCallback(@Header("Content-Type") String contentType,
                                                          @Header("x-token") String xToken,
                                                          @FieldMap Map<String, String> params);
 
     // ========== 微信支付 ==========
 
     @POST("api/app/wxPay")
-    f.d_2<WxPayInfo> fetchWxPayInfo(@Header("Content-Type") String contentType,
+    Observable<WxPayInfo> fetchWxPayInfo(@Header("Content-Type") String contentType,
                                     @Header("x-token") String xToken,
-                                    @Body d0 body);
+                                    @Body RequestBody body);
 
     // ========== 版本 ==========
 
     @GET("sunmi_version.html")
-    f.d_2<Version> fetchVersion();
+    Observable<Version> fetchVersion();
 
     /**
      * Like fetchVersion, this path has no api/ prefix and sends no headers, so no token goes with
      * it. Both resolve against the base URL.
      */
     @GET("mgd_version.html")
-    f.d_2<MgdVersion> fetchMgdVersion();
+    Observable<MgdVersion> fetchMgdVersion();
 
     // ========== 通用 ==========
 
     @GET("api/sendSms")
-    f.d_2<Success> sendSms(@QueryMap Map<String, String> params);
+    Observable<Success> sendSms(@QueryMap Map<String, String> params);
 
     /**
      * The trailing slash in api/photo/ is kept in the URL. The Response wrapper exposes status and
      * headers alongside the parsed Success.
      */
     @POST("api/photo/")
-    f.d_2<Response<Success>> uploadPhoto(@Header("Content-Type") String contentType,
+    Observable<Response<Success>> uploadPhoto(@Header("Content-Type") String contentType,
                                          @Header("x-token") String xToken,
-                                         @Body d0 body);
+                                         @Body RequestBody body);
 
     // ========== 申请 ==========
 
     @POST("api/apply/sendSms")
-    Call<f0> sendApplySms(@Header("Content-Type") String contentType,
+    Call<ResponseBody> sendApplySms(@Header("Content-Type") String contentType,
                                 @Header("x-token") String xToken,
-                                @Body d0 body);
+                                @Body RequestBody body);
 
     /**
      * The body is sent as given, and the Content-Type argument overrides its media type.
      */
     @POST("api/apply/bindCode")
-    f.d_2<EmptyInfo> bindApplyCode(@Header("Content-Type") String contentType,
+    Observable<EmptyInfo> bindApplyCode(@Header("Content-Type") String contentType,
                                    @Header("x-token") String xToken,
-                                   @Body d0 body);
+                                   @Body RequestBody body);
 
     /**
      * The body is sent as given, and the Content-Type argument overrides its media type.
      */
     @POST("api/apply/sign")
-    f.d_2<EmptyInfo> signApply(@Header("Content-Type") String contentType,
+    Observable<EmptyInfo> signApply(@Header("Content-Type") String contentType,
                                @Header("x-token") String xToken,
-                               @Body d0 body);
+                               @Body RequestBody body);
 
     /**
      * Form-encoded, so a null key or value in params makes Retrofit throw.
      */
     @FormUrlEncoded
     @POST("api/applyMobilePhone")
-    f.d_2<ApplyMobilePhone> applyMobilePhone(@Header("Content-Type") String contentType,
+    Observable<ApplyMobilePhone> applyMobilePhone(@Header("Content-Type") String contentType,
                                              @Header("x-token") String xToken,
                                              @FieldMap Map<String, String> params);
 
@@ -595,7 +597,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/asAdminShops")
-    f.d_2<AdminShops> fetchAdminShops(@Header("Content-Type") String contentType,
+    Observable<AdminShops> fetchAdminShops(@Header("Content-Type") String contentType,
                                       @Header("x-token") String xToken,
                                       @FieldMap Map<String, String> params);
 
@@ -603,18 +605,18 @@ public interface ApiService {
      * Takes nothing besides the two headers.
      */
     @GET("api/shopRules")
-    f.d_2<ShopRulesInfo> fetchShopRules(@Header("Content-Type") String contentType,
+    Observable<ShopRulesInfo> fetchShopRules(@Header("Content-Type") String contentType,
                                         @Header("x-token") String xToken);
 
     @GET("api/distributorAccount")
-    f.d_2<DistributorAccount> fetchDistributorAccount(@Header("Content-Type") String contentType,
+    Observable<DistributorAccount> fetchDistributorAccount(@Header("Content-Type") String contentType,
                                                       @Header("x-token") String xToken);
 
     /**
      * A POST with no body and no fields. Only the shop id in the path is sent.
      */
     @POST("api/getShopIsCashier/{shopId}")
-    f.d_2<ShopIsCashier> fetchShopIsCashier(@Header("Content-Type") String contentType,
+    Observable<ShopIsCashier> fetchShopIsCashier(@Header("Content-Type") String contentType,
                                             @Header("x-token") String xToken,
                                             @Path("shopId") String shopId);
 
@@ -622,7 +624,7 @@ public interface ApiService {
      * Returns a plain Retrofit Call, and Object values in params are turned into text.
      */
     @GET("api/miniProgram/config")
-    Call<f0> fetchMiniProgramConfig(@Header("Content-Type") String contentType,
+    Call<ResponseBody> fetchMiniProgramConfig(@Header("Content-Type") String contentType,
                                           @Header("x-token") String xToken,
                                           @QueryMap Map<String, Object> params);
 
@@ -630,7 +632,7 @@ public interface ApiService {
      * No x-token header is declared here, and params go in the query string.
      */
     @POST("api/app/chooseShop")
-    f.d_2<Success> chooseShop(@Header("Content-Type") String contentType,
+    Observable<Success> chooseShop(@Header("Content-Type") String contentType,
                               @QueryMap Map<String, Object> params);
 
     /**
@@ -639,7 +641,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/getShopBrieflyInfo/{shopId}")
-    f.d_2<GetShopBrieflyInfo> fetchShopBrieflyInfo(@Header("Content-Type") String contentType,
+    Observable<GetShopBrieflyInfo> fetchShopBrieflyInfo(@Header("Content-Type") String contentType,
                                                    @Header("x-token") String xToken,
                                                    @Path("shopId") String shopId,
                                                    @FieldMap Map<String, String> params);
@@ -649,7 +651,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/getRandomFactor")
-    f.d_2<GetRandomFactor> fetchRandomFactor(@Header("Content-Type") String contentType,
+    Observable<GetRandomFactor> fetchRandomFactor(@Header("Content-Type") String contentType,
                                              @Header("x-token") String xToken,
                                              @FieldMap Map<String, String> params);
 
@@ -657,7 +659,7 @@ public interface ApiService {
      * A POST with the id in the path and params in the query string. No body is sent.
      */
     @POST("api/appeal/{id}")
-    f.d_2<EmptyInfo> submitAppeal(@Header("Content-Type") String contentType,
+    Observable<EmptyInfo> submitAppeal(@Header("Content-Type") String contentType,
                                   @Header("x-token") String xToken,
                                   @Path("id") String id,
                                   @QueryMap Map<String, Object> params);

@@ -1,10 +1,17 @@
 package com.galvelio.place.money.network;
 
-import a.a.a.a.a.f_2;
-import a.a.a.a.a.i.j.j;
-import a.a.a.a.a.l.h1;
-import a.a.a.a.a.l.s1;
-import a.a.a.a.a.l.t1;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
+import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import android.content.Context;
 
@@ -17,7 +24,7 @@ import com.galvelio.place.money.util.ToastUtil;
 public class ImageUploader {
 
     private Context context;
-    private a.a.a.a.a.c_2 ossClient;
+    private OSS ossClient;
     private String endpoint;
     private String bucketName;
     private String accessKeyId;
@@ -46,20 +53,20 @@ public class ImageUploader {
      */
     public void initClient() {
         // Each request's content is signed locally with the stored key pair.
-        a.a.a.a.a.i.i.d_2 credentialProvider = new a.a.a.a.a.i.i.d_2() {
+        OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
             @Override
-            public String b(String signContent) {
-                return j.I(accessKeyId, accessKeySecret, signContent);
+            public String signContent(String signContent) {
+                return OSSUtils.sign(accessKeyId, accessKeySecret, signContent);
             }
         };
 
-        a.a.a.a.a.a_2 conf = new a.a.a.a.a.a_2();
-        conf.o(15 * 1000);
-        conf.x(15 * 1000);
-        conf.s(5);
-        conf.t(5);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(5);
         // Must be called before upload, which uses ossClient without checking it.
-        ossClient = new a.a.a.a.a.d_2(context, endpoint, credentialProvider, conf);
+        ossClient = new OSSClient(context, endpoint, credentialProvider, conf);
     }
 
     /**
@@ -85,18 +92,18 @@ public class ImageUploader {
             return;
         }
 
-        s1 select = new s1(bucketName, objectName, uploadFilePath);
+        PutObjectRequest select = new PutObjectRequest(bucketName, objectName, uploadFilePath);
         if (publicRead) {
-            h1 headers = new h1();
+            ObjectMetadata headers = new ObjectMetadata();
             // Sets the stored object's access to public-read. Without publicRead, no access header
             // is sent.
-            headers.x("x-oss-object-acl", "public-read");
-            select.r(headers);
+            headers.setHeader("x-oss-object-acl", "public-read");
+            select.setMetadata(headers);
         }
 
-        select.t(new a.a.a.a.a.h.b_2<s1>() {
+        select.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void a(s1 request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 if (callback != null) {
                     // Computed in float, then truncated. For example, 1023 of 2048 bytes gives 49,
                     // so 100 is reported only when the whole file is sent.
@@ -105,9 +112,9 @@ public class ImageUploader {
             }
         });
 
-        ossClient.q0(select, new a.a.a.a.a.h.a_2<s1, t1>() {
+        ossClient.asyncPutObject(select, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(s1 request, a.a.a.a.a.b_2 clientException, f_2 serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // Either exception, or both, may be set. The toasts are independent, but
                 // onFailureCallback fires once.
                 if (clientException != null) {
@@ -123,11 +130,11 @@ public class ImageUploader {
             }
 
             @Override
-            public void b(s1 request, t1 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (callback != null) {
                     // tag is passed back unchanged so the caller can match the result to its
                     // upload.
-                    callback.onSuccesCallback(request.i(), tag);
+                    callback.onSuccesCallback(request.getObjectKey(), tag);
                 }
             }
         });

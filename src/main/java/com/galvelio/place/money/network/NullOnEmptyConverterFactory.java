@@ -1,6 +1,6 @@
 package com.galvelio.place.money.network;
 
-import c.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,13 +15,13 @@ import retrofit2.Retrofit;
 public class NullOnEmptyConverterFactory extends Converter.Factory {
 
     @Override
-    public Converter<f0, ?> responseBodyConverter(final Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(final Type type, Annotation[] annotations, Retrofit retrofit) {
         // The delegate is the next registered factory, so this factory must be added before the
         // one that parses bodies.
-        final Converter<f0, Object> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
-        return new Converter<f0, Object>() {
+        final Converter<ResponseBody, Object> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return new Converter<ResponseBody, Object>() {
             @Override
-            public Object convert(f0 value) throws IOException {
+            public Object convert(ResponseBody value) throws IOException {
                 // Only a length of exactly zero returns null without calling the delegate.
                 if(value.contentLength() == 0L) return null;
                 return delegate.convert(value);

@@ -1,13 +1,13 @@
 package com.galvelio.place.money.util;
 
-import a.e.a.a.f.l;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 
 import java.text.DecimalFormat;
 
-public class PieChartFormater extends l {
+public class PieChartFormater extends ValueFormatter {
 
     public DecimalFormat mFormat = new DecimalFormat("###,###,###0.0");
 
@@ -28,6 +28,6 @@ public class PieChartFormater extends l {
 
     @Override
     public String getPieLabel(float value, PieEntry pieEntry) {
-        return pieEntry.l();
+        return pieEntry.getLabel();
     }
 }

@@ -1,8 +1,8 @@
 package com.galvelio.place.money.view;
 
-import a.e.a.a.g.d_2;
-import a.e.a.a.n.g;
-import a.e.a.a.n.k;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,24 +31,24 @@ public class LineChartMarkView extends MarkerView {
     }
 
     @Override
-    public g getOffset() {
+    public MPPointF getOffset() {
         // This centres the marker over the point and puts it fully above; 100 wide and 40 high
         // gives (-50, -40).
-        return new g(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     // called every time the MarkerView is redrawn to update the shown value
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         String text;
         if(e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            text = k.o(ce.n(), 0, true);
+            text = Utils.formatNumber(ce.getHigh(), 0, true);
         }else {
             // At most two decimals and no trailing zeros, e.g. 2.0 gives "2" and 1.236 gives
             // "1.24".
             DecimalFormat decimalFormat = new DecimalFormat("0.##");
-            text = decimalFormat.format(e.c());
+            text = decimalFormat.format(e.getY());
         }
         tvContent.setText(text);
         // The text is set before super, which measures and lays out the marker, so its size fits

@@ -31,9 +31,10 @@ import com.galvelio.place.money.util.DateFormatUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.view.LineChartManager;
 
-import f.j;
-import f.k;
-import f.l.e.a_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -63,7 +64,7 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
      * Overwritten by every loadDashboard call; onDestroy unsubscribes whichever request is
      * current.
      */
-    private k subscription10;
+    private Subscription subscription10;
     @BindView(R.id.tv_next)
     TextView tvNext;
     @BindView(R.id.tv_befor)
@@ -198,9 +199,9 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
         params.put("date", DateFormatUtils.long2Str(calendar.getTimeInMillis(), datePattern));
         params.put("type", "day");
 
-        subscription10 = ApiClient.getInstance().createService(getActivity(), "https://pay-api.example/").getBillDashboard("application/x-www-form-urlencoded",
+        subscription10 = ApiClient.getInstance().createService(getActivity(), "https://pay-api.example/").fetchBillDashboard("application/x-www-form-urlencoded",
                 accountPreferences.getString("token", ""),
-                params).x4(f.t.c_2.d()).M2(a_2.a()).s4(new j<BillDashboardInfo>() {
+                params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BillDashboardInfo>() {
             @Override
             public void onCompleted() {
                 if (progressDialog.isShowing()) {
@@ -227,11 +228,11 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
                         String body = ((HttpException) e).response().errorBody().string();
                         JSONObject object = new JSONObject(body);
                         ToastUtil.show(getContext(), object.getString("message"));
-                        // Only a 401 with code "401001" triggers re-login through loginWithPhone;
+                        // Only a 401 with code "401001" triggers re-login through login();
                         // other 401 codes just show the message.
                         if (statusCode == 401) {
                             if (object.getString("code").equals("401001")) {
-                                loginWithPhone();
+                                login();
                             }
                         }
                     } catch (IOException | JSONException ex) {

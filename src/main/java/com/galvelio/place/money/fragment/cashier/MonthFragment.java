@@ -133,10 +133,10 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
         map.put("date", DateFormatUtils.long2Str(calendar.getTimeInMillis(), monthPattern));
         map.put("type", "month");
         subscription11 = ApiClient.getInstance().createService(getActivity(), "https://service.example/")
-                .getBillDashboard("application/x-www-form-urlencoded", sp.getString("token", ""), map)
-                .x4(Schedulers.d())
-                .M2(AndroidSchedulers.mainThread()) // 主线程，数据回显
-                .s4(new Subscriber<BillDashboardInfo>() {
+                .fetchBillDashboard("application/x-www-form-urlencoded", sp.getString("token", ""), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // 主线程，数据回显
+                .subscribe(new Subscriber<BillDashboardInfo>() {
                     @Override
                     public void onCompleted() {
                         // The dialog is created in initView before the first load, so it is
@@ -167,7 +167,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
                                 // A new login is started only for HTTP 401 with body code
                                 // "401001"; other 401 responses just show the message.
                                 if (code == 401 && jsonObject.getString("code").equals("401001")) {
-                                    loginWithPhone();
+                                    login();
                                 }
                             } catch (IOException | JSONException e) {
                                 e.printStackTrace();
@@ -272,7 +272,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
 
         if (subscription11!= null && !subscription11.isUnsubscribed()){
             subscription11.unsubscribe();
@@ -283,7 +283,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
      * The calendar starts at the current time, so the first load is for this month.
      */
     private void initView(){
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
 
         calendar = Calendar.getInstance();
         updateDateText();
@@ -323,9 +323,9 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
 
         List<ILineDataSet> dataSets = new ArrayList<>();
 
-        List<Entry> alipayEntities = new ArrayList<>();
-        List<Entry> wechatEntities = new ArrayList<>();
-        List<Entry> quickPassEntities = new ArrayList<>();
+        ArrayList<Entry> alipayEntities = new ArrayList<>();
+        ArrayList<Entry> wechatEntities = new ArrayList<>();
+        ArrayList<Entry> quickPassEntities = new ArrayList<>();
         for(Integer key: alipayMap.keySet()) {
             alipayEntities.add(new Entry(key, alipayMap.get(key)));
         }
@@ -361,8 +361,8 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
 
         List<ILineDataSet> dataSets = new ArrayList<>();
 
-        List<Entry> amountEntities = new ArrayList<>();
-        List<Entry> countEntities = new ArrayList<>();
+        ArrayList<Entry> amountEntities = new ArrayList<>();
+        ArrayList<Entry> countEntities = new ArrayList<>();
         for(Integer key: amountMap.keySet()) {
             Entry entry = new Entry(key, amountMap.get(key), "");
             amountEntities.add(entry);

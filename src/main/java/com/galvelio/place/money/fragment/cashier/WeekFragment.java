@@ -1,7 +1,7 @@
 package com.galvelio.place.money.fragment.cashier;
 
-import a.e.a.a.f.l;
-import a.e.a.a.h.b.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -34,11 +34,14 @@ import com.galvelio.place.money.util.DateFormatUtils;
 import com.galvelio.place.money.util.ToastUtil;
 import com.galvelio.place.money.view.LineChartManager;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
-import f.l.e.a_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -78,7 +81,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
      */
     private String dateFormat = "yyyy-MM-dd";
     private String weekFormat = "第%s周";
-    private k subscription12;
+    private Subscription subscription12;
 
     @BindView(R.id.tv_next)
     TextView tvNext;
@@ -124,10 +127,10 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
         // The subscription is kept so `onDestroy` can unsubscribe it. The week is sent as
         // `date[0]`/`date[1]` with `type` "week".
         subscription12 = ApiClient.getInstance().createService(getActivity(), "https://api.example/")
-                .getBillDashboard("application/x-www-form-urlencoded", share.getString("token", ""), params)
-                .x4(f.t.c_2.d())
-                .M2(a_2.a())
-                .s4(new j<BillDashboardInfo>() {
+                .fetchBillDashboard("application/x-www-form-urlencoded", share.getString("token", ""), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BillDashboardInfo>() {
                     @Override
                     public void onCompleted() {
                         if(progressDialog.isShowing()){
@@ -151,7 +154,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
                                 JSONObject jsonObject = new JSONObject(bodyJson);
                                 ToastUtil.show(getContext(),jsonObject.getString("message"));
                                 if (code == 401 && jsonObject.getString("code").equals("401001")) {
-                                    loginWithPhone();
+                                    login();
                                 }
                             } catch (IOException e1) {
                                 e1.printStackTrace();
@@ -247,10 +250,10 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
     /**
      * Must run after `ButterKnife.bind`, because `updateDateText` writes bound views. It must also
      * run before `loadDashboard`, which reads `calendar` and `progressDialog`. The fragment is
-     * passed to `e.a.a.c_2.f().t` here and to `y` in `onDestroy`; keep the pair balanced.
+     * passed to `EventBus.getDefault().register` here and to `unregister` in `onDestroy`; keep the pair balanced.
      */
     private void initView(){
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
         calendar = Calendar.getInstance();
         updateDateText();
         progressDialog = new ProgressDialog(getContext());
@@ -258,7 +261,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
         progressDialog.setCanceledOnTouchOutside(true);
     }
 
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CashierDateEntity cashierDateEntity){
         // Index 1 is this fragment's tab; events for other tabs are ignored. `setTime` copies the
         // instant, so the event's `Calendar` is not shared with this fragment.
@@ -279,14 +282,14 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
     private void drawPayChart(TreeMap<Integer,Float> aliMap,TreeMap<Integer,Float> wechatMap,TreeMap<Integer,Float> unionMap,Map<Integer,String> weekMap){
         // Point count comes from `wechatMap`, which equals the other two maps' sizes. The
         // formatter casts the x value to int; an x outside the label keys yields a null label.
-        LineChartManager lineChartManager = new LineChartManager(chartChannel, wechatMap.size(), new l() {
+        LineChartManager lineChartManager = new LineChartManager(chartChannel, wechatMap.size(), new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return weekMap.get((int)value);
             }
         });
         lineChartManager.setMarkerView(getContext());
-        ArrayList<f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> aliList = new ArrayList<>();
         ArrayList<Entry> wechatList = new ArrayList<>();
         ArrayList<Entry> unionList = new ArrayList<>();
@@ -311,14 +314,14 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
      * `dayPriceVOMap`.
      */
     private void drawJhChart(LinkedHashMap<Integer,Float> dayPriceVOMap,Map<Integer,String> monthMap){
-        LineChartManager lineChartManager = new LineChartManager(chartJH, dayPriceVOMap.size(), new l() {
+        LineChartManager lineChartManager = new LineChartManager(chartJH, dayPriceVOMap.size(), new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return monthMap.get((int)value);
             }
         });
         lineChartManager.setMarkerView(getContext());
-        ArrayList<f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> entries = new ArrayList<>();
         for (Integer time : dayPriceVOMap.keySet()) {
             entries.add(new Entry(time, dayPriceVOMap.get(time)));
@@ -408,7 +411,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         if(subscription12 != null && !subscription12.isUnsubscribed()){
             subscription12.unsubscribe();
         }

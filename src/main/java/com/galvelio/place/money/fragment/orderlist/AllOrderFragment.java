@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
+import com.andview.refreshview.utils.LogUtils;
 import com.galvelio.place.money.R;
 import com.galvelio.place.money.activity.OrderDetailActivity;
 import com.galvelio.place.money.adapter.OrderListAdapter;
@@ -26,11 +27,14 @@ import com.galvelio.place.money.model.Success;
 import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.StringUtils;
 
-import e.a.a.o;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import f.j;
-import f.k;
-import f.l.e.a_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,7 +80,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     /**
      * Holds only the most recent request, so onDestroy can unsubscribe it.
      */
-    private k request;
+    private Subscription request;
 
     /**
      * Sends the shop id and token stored in "login_pref". Either one is sent as an empty string
@@ -95,10 +99,10 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
         }
         params.put(statusKey, getArguments().getString(statusKey));
         request = ApiClient.getInstance().createService(getContext(), "https://api.example/")
-            .getOrderList("application/x-www-form-urlencoded", sp.getString("token", ""), params)
-            .x4(f.t.c_2.d())
-            .M2(a_2.a())
-            .s4(new j<OrderListInfo>() {
+            .fetchOrderList("application/x-www-form-urlencoded", sp.getString("token", ""), params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<OrderListInfo>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -119,7 +123,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
                         }
                     }
                     // Every error, whether HTTP or not, ends in a phone login.
-                    loginWithPhone();
+                    login();
                 }
 
                 @Override
@@ -129,8 +133,8 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
                     // replaces the list and later pages extend it.
                     orders.addAll(body.getData());
                     adapter.notifyDataSetChanged();
-                    refreshView.o0();
-                    refreshView.l0();
+                    refreshView.stopRefresh();
+                    refreshView.stopLoadMore();
 
                 }
             });
@@ -153,7 +157,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     }
     private void setupRecyclerView() {
         // Undone by the matching call in onDestroy.
-        e.a.a.c_2.f().t(this);
+        EventBus.getDefault().register(this);
         recyclerView.setNestedScrollingEnabled(false);
         //线性布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -177,14 +181,14 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
         // autoRefreshDelay is static and is shared by every instance.
-        refreshView.c0(autoRefreshDelay);
+        refreshView.restoreLastRefreshTime(autoRefreshDelay);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
         refreshView.setAutoLoadMore(true);
 
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Clears the list and resets the page before reloading, so a pull-down always
                 // starts again from page 1.
                 orders.clear();
@@ -193,7 +197,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // The page advances before the request is sent, so the next load-more asks for the
                 // following page whatever this one returns.
                 page++;
@@ -201,20 +205,20 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
             }
 
             @Override
-            public void a(float v) {
-                super.a(v);
+            public void onRelease(float v) {
+                super.onRelease(v);
             }
         });
         refreshView.setOnAbsListViewScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                com.andview.refreshview.h.a_2.h("onScroll");
+                LogUtils.i("onScroll");
             }
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                com.andview.refreshview.h.a_2.h("onScrollStateChanged");
+                LogUtils.i("onScrollStateChanged");
             }
         });
     }
@@ -232,19 +236,19 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e.a.a.c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         // Unsubscribes only while the request is still live.
         if (request != null && !request.isUnsubscribed()) {
             request.unsubscribe();
         }
     }
 
-    @e.a.a.j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity entity) {
         String key = entity.getKey();
         // Only events keyed "order" reload this list.
         if ("order".equals(key)) {
-            refreshView.j0();
+            refreshView.startRefresh();
         }
     }
 

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f0;
+import okhttp3.ResponseBody;
 
 import com.andview.refreshview.XRefreshView;
-import com.andview.refreshview.h.a_2;
+import com.andview.refreshview.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,8 +37,8 @@ import com.galvelio.place.money.util.DateFormatUtils;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 
-import e.a.a.j;
-import e.a.a.o;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,16 +92,16 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
 
     private void setupRefreshView() {
         refreshView.setPullRefreshEnable(true);
-        // The whole day arrives in one request, so load-more is off and d() does nothing.
+        // The whole day arrives in one request, so load-more is off and onLoadMore() does nothing.
         refreshView.setPullLoadEnable(false);
-        refreshView.c0(autoRefreshDelay);
+        refreshView.restoreLastRefreshTime(autoRefreshDelay);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
         refreshView.setAutoLoadMore(false);
 
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Clears the list before reloading, so a pull-down replaces every row, including
                 // expanded children.
                 entities.clear();
@@ -109,25 +109,25 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
 
             @Override
-            public void a(float v) {
-                super.a(v);
+            public void onRelease(float v) {
+                super.onRelease(v);
             }
         });
         refreshView.setOnAbsListViewScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                a_2.h("onScroll");
+                LogUtils.i("onScroll");
             }
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                a_2.h("onScrollStateChanged");
+                LogUtils.i("onScrollStateChanged");
             }
         });
     }
@@ -142,10 +142,10 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
         params.put("type", "all");
 
         ApiClient.getInstance().createService(getContext(), "https://api.example/")
-                .getVerificationSummary("application/x-www-form-urlencoded", sp.getString("token", ""), params)
-                .enqueue(new Callback<f0>() {
+                .fetchVerificationByTime("application/x-www-form-urlencoded", sp.getString("token", ""), params)
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<f0> call, Response<f0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             if (response.body() != null) {
 
@@ -177,20 +177,20 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
                                 // Retrofit gives no body for a non-2xx response. A 401 leads to a
                                 // login, and any other code shows a retry toast.
                                 if (401 == response.code()) {
-                                    loginWithPhone();
+                                    login();
                                 } else {
                                     ToastUtil.show(getContext(), "请重试");
                                 }
                             }
-                            refreshView.o0();
-                            refreshView.l0();
+                            refreshView.stopRefresh();
+                            refreshView.stopLoadMore();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<f0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                     }
                 });
     }
@@ -209,10 +209,10 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
 
 
         ApiClient.getInstance().createService(getContext(), "https://api.example/")
-                .getVerificationDetails("application/x-www-form-urlencoded", sp.getString("token", ""), params)
-                .enqueue(new Callback<f0>() {
+                .fetchVerification("application/x-www-form-urlencoded", sp.getString("token", ""), params)
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<f0> call, Response<f0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             if (response.body() != null) {
 
@@ -243,7 +243,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (401 == response.code()) {
-                                    loginWithPhone();
+                                    login();
                                 } else {
                                     ToastUtil.show(getContext(), "请重试");
                                 }
@@ -255,7 +255,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
                     }
 
                     @Override
-                    public void onFailure(Call<f0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         ToastUtil.show(getContext(), "请重试");
                     }
                 });
@@ -275,12 +275,12 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
         super.onDestroy();
     }
 
-    @j(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity entity) {
         String key = entity.getKey();
         // Only events keyed "photo" reload this list.
         if ("photo".equals(key)) {
-            refreshView.j0();
+            refreshView.startRefresh();
         }
     }
 

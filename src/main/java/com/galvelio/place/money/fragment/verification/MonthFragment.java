@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import okhttp3.ResponseBody;
 
 import com.andview.refreshview.XRefreshView;
-import com.andview.refreshview.h.a_2;
+import com.andview.refreshview.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -109,29 +109,29 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(false);
         //设置时间
-        refreshView.c0(refreshTime);
+        refreshView.restoreLastRefreshTime(refreshTime);
 
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
         refreshView.setAutoLoadMore(false);
 
         //刷新监听
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(float fraction) {
-                super.a(fraction);
+            public void onRelease(float fraction) {
+                super.onRelease(fraction);
             }
 
             // The list is cleared before the reload, so it stays empty if the request fails or
             // returns no body.
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 verificationEntities.clear();
                 loadMonthData();
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
         });
@@ -140,12 +140,12 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
         refreshView.setOnAbsListViewScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                a_2.h("onScrollStateChanged");
+                LogUtils.i("onScrollStateChanged");
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                a_2.h("onScroll");
+                LogUtils.i("onScroll");
             }
         });
     }
@@ -171,7 +171,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
 
         // The token is empty when nothing was stored under "token" in login_pref.
         ApiClient.getInstance().createService(getContext(), "https://api.example/")
-                .getVerificationDays("application/x-www-form-urlencoded", sp.getString("token", ""), params)
+                .fetchVerificationByTime("application/x-www-form-urlencoded", sp.getString("token", ""), params)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -215,7 +215,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
                                 // A 401 starts a re-login. Any other response without a body only
                                 // shows a retry toast.
                                 if (401 == response.code()) {
-                                    loginWithPhone();
+                                    login();
                                 }else{
                                     ToastUtil.show(getContext(), "请重试");
                                 }
@@ -223,8 +223,8 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
 
                             // Runs after both branches, but is skipped when reading the body
                             // throws.
-                            refreshView.o0();
-                            refreshView.l0();
+                            refreshView.stopRefresh();
+                            refreshView.stopLoadMore();
                         }catch (IOException e){e.printStackTrace();}
                     }
 
@@ -243,13 +243,13 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     private void loadChildItems(String date, int parentIndex){
         SharedPreferences sp = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("start_time", date + " 00:00:00");
         params.put("end_time", date + " 23:59:59");
         params.put("status", "0");
 
         ApiClient.getInstance().createService(getContext(), "https://api.example/")
-                .getVerificationRecords("application/x-www-form-urlencoded", sp.getString("token", ""), params)
+                .fetchVerification("application/x-www-form-urlencoded", sp.getString("token", ""), params)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -294,7 +294,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
                                 adapter.notifyDataSetChanged();
                             }else {
                                 if(401 == response.code()){
-                                    loginWithPhone();
+                                    login();
                                 }else{
                                     ToastUtil.show(getContext(), "请重试");
                                 }
@@ -370,7 +370,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     public void onEvent(EventBusEntity entity) {
         // Only "photo" events trigger a reaction; all other keys are ignored.
         if("photo".equals(entity.getKey())){
-            refreshView.j0();
+            refreshView.startRefresh();
         }
     }
 }

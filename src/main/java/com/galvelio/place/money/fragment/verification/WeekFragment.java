@@ -106,29 +106,29 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(false);
         //设置时间
-        refreshView.c0(refreshTime);
+        refreshView.restoreLastRefreshTime(refreshTime);
 
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
         refreshView.setAutoLoadMore(false);
 
         //刷新监听
-        refreshView.setXRefreshViewListener(new XRefreshView.e_2() {
+        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(float fraction) {
-                super.a(fraction);
+            public void onRelease(float fraction) {
+                super.onRelease(fraction);
             }
 
             // The list is cleared before the reload, so it stays empty if the request fails or
             // returns no body.
             @Override
-            public void b(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 verificationEntities.clear();
                 loadWeekData();
             }
 
             @Override
-            public void d(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
         });
@@ -154,7 +154,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
         params.put("type", "time");
 
         ApiClient.getInstance().createService(getContext(), "https://api.example/")
-                .getVerificationDays("application/x-www-form-urlencoded", sp.getString("token", ""), params)
+                .fetchVerificationByTime("application/x-www-form-urlencoded", sp.getString("token", ""), params)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -195,7 +195,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
                                 adapter.notifyDataSetChanged();
                             }else{
                                 if (401 == response.code()) {
-                                    loginWithPhone();
+                                    login();
                                 }else{
                                     ToastUtil.show(getContext(), "请重试");
                                 }
@@ -203,8 +203,8 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
 
                             // Runs after both branches, but is skipped when reading the body
                             // throws.
-                            refreshView.o0();
-                            refreshView.l0();
+                            refreshView.stopRefresh();
+                            refreshView.stopLoadMore();
                         }catch (IOException e){e.printStackTrace();}
                     }
 
@@ -222,13 +222,13 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
     private void loadChildItems(String date, int parentIndex){
         SharedPreferences sp = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("start_time", date + " 00:00:00");
         params.put("end_time", date + " 23:59:59");
         params.put("status", "0");
 
         ApiClient.getInstance().createService(getContext(), "https://api.example/")
-                .getVerificationRecords("application/x-www-form-urlencoded", sp.getString("token", ""), params)
+                .fetchVerification("application/x-www-form-urlencoded", sp.getString("token", ""), params)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -272,7 +272,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
                                 adapter.notifyDataSetChanged();
                             }else {
                                 if(401 == response.code()){
-                                    loginWithPhone();
+                                    login();
                                 }else{
                                     ToastUtil.show(getContext(), "请重试");
                                 }
@@ -347,7 +347,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusEntity entity) {
         if("photo".equals(entity.getKey())){
-            refreshView.j0();
+            refreshView.startRefresh();
         }
     }
 }

@@ -1,0 +1,58 @@
+// Stand-in for XRefreshView's XScrollView (com.huxq17.xrefreshview:xrefreshview, not served): a
+// ScrollView that reports each scroll change and the start and end of a touch scroll to its
+// OnScrollListener.
+package com.andview.refreshview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+
+public class XScrollView extends ScrollView {
+
+    private OnScrollListener onScrollListener;
+
+    public XScrollView(Context context) {
+        super(context);
+    }
+
+    public XScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnScrollListener(OnScrollListener listener) {
+        onScrollListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollListener != null) {
+            onScrollListener.onScroll(l, t, oldl, oldt);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean handled = super.onTouchEvent(ev);
+        if (onScrollListener != null) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                onScrollListener.onScrollStateChanged(this,
+                        AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL, !canScrollVertically(1));
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                onScrollListener.onScrollStateChanged(this,
+                        AbsListView.OnScrollListener.SCROLL_STATE_IDLE, !canScrollVertically(1));
+            }
+        }
+        return handled;
+    }
+
+    public interface OnScrollListener {
+
+        void onScrollStateChanged(ScrollView view, int scrollState, boolean arriveBottom);
+
+        void onScroll(int l, int t, int oldl, int oldt);
+    }
+}

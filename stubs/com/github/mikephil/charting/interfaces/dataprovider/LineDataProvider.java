@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's LineDataProvider (com.github.PhilJay:MPAndroidChart, not served): the chart type handed to an IFillFormatter.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+public interface LineDataProvider {
+}
