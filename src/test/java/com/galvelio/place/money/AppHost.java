@@ -40,12 +40,18 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the stand-in server once and points ApiClient at it. */
-    public static StubServer startServer() throws IOException {
+    /**
+     * Starts the stand-in server once and points ApiClient at it. A crash on the main thread fails
+     * the run, instead of reaching the crash reporter, which would end the process.
+     */
+    public static StubServer start() throws IOException {
         if (server == null) {
             server = StubServer.start(0);
         }
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> {
+            throw new AssertionError("the app crashed", error);
+        });
         return server;
     }
 

@@ -24,7 +24,7 @@ public class AppStartTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startServer();
+        AppHost.start();
     }
 
     @Test

@@ -165,6 +165,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         // Kept in rootView so setUserVisibleHint can tell whether the views exist yet.
         rootView = inflater.inflate(R.layout.fragment_cashier, container, false);
         ButterKnife.bind(this, rootView);
+        setCallback(this);
         // initData writes today's date into tvCalendar, so it must run after ButterKnife.bind.
         initData();
         initRefreshView();

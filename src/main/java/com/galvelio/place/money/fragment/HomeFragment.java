@@ -741,6 +741,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
 		ButterKnife.bind(this, view);
+		setCallback(this);
 		initViews();
 		initPopupWindow();
 		// 获取申请提现状态

@@ -69,6 +69,7 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
         View view = inflater.inflate(R.layout.fragment_my, container, false);
 
         ButterKnife.bind(this, view);
+        setCallback(this);
 
         // This registration is paired with the unregister(this) call in onDestroyView. Every recreated view
         // registers again, so the removal must stay there.

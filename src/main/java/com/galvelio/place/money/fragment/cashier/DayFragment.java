@@ -180,6 +180,7 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
         // Binding must come before initView, which writes tvDate. initView must come before
         // loadDashboard, which needs calendar and progressDialog.
         ButterKnife.bind(this, view);
+        setCallback(this);
         initView();
         loadDashboard();
         return view;

@@ -259,6 +259,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cashier_month, container, false);
         ButterKnife.bind(this, view);
+        setCallback(this);
 
         initView();
         loadDashboard();

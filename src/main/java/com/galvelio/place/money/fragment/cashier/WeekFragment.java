@@ -336,6 +336,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cashier_week, container, false);
         ButterKnife.bind(this, view);
+        setCallback(this);
         initView();
         loadDashboard();
         return view;

@@ -265,6 +265,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_verification, container, false);
         ButterKnife.bind(this, view);
+        setCallback(this);
         setupRecyclerView();
         setupRefreshView();
         return view;

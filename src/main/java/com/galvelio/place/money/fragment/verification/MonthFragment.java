@@ -348,6 +348,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
         View view = inflater.inflate(R.layout.fragment_verification, container, false);
         // Binding must come before both init calls, because they use recyclerView and refreshView.
         ButterKnife.bind(this, view);
+        setCallback(this);
 
         initRecyclerView();
         initRefreshView();

@@ -326,6 +326,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
         View view = inflater.inflate(R.layout.fragment_verification, container, false);
         // Binding must come before both init calls, because they use the bound views.
         ButterKnife.bind(this, view);
+        setCallback(this);
 
         initRecyclerView();
         initRefreshView();
