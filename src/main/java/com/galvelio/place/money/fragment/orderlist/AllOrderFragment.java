@@ -228,6 +228,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
 
         View view = inflater.inflate(R.layout.fragment_all_order, container, false);
         ButterKnife.bind(this, view);
+        setCallback(this);
         setupRecyclerView();
         setupRefreshView();
         return view;
