@@ -1,5 +1,7 @@
 package com.galvelio.place.money;
 
+import com.galvelio.place.money.network.ApiClient;
+
 /**
  * Build config constants.
  */
@@ -37,7 +39,7 @@ public final class AppConfig {
      * Base URLs the app puts in front of the relative image paths the server sends. When the
      * system property money.server names the stand-in server, images come from it instead.
      */
-    public static final String imageBaseUrl = System.getProperty("money.server", "https://img.example/");
+    public static final String imageBaseUrl = System.getProperty(ApiClient.SERVER_PROPERTY, "https://img.example/");
     public static final String IMAGE_BASE_URL = imageBaseUrl;
-    public static final String juheImageBaseUrl = System.getProperty("money.server", "https://img.pay.example/");
+    public static final String juheImageBaseUrl = System.getProperty(ApiClient.SERVER_PROPERTY, "https://img.pay.example/");
 }
