@@ -27,13 +27,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * by stubs/server/seed.json (phones, their shops, menus, shop info, banner, news, version). It also
  * stands in for the SMS gateway: every code it sends is written to its log (System.out).
  * The app is pointed at it with -Dmoney.server=URL (see network.ApiClient).
+ * The session and home endpoints are here; each other area of the app has a class of its own in
+ * this package, which adds its routes to this table when the server is made.
  */
 public class StubServer {
 
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
 
     /** What the session token stands for: the phone that chose a shop, and that shop. */
-    private static final class Session {
+    static final class Session {
         final String phone;
         final String shopId;
 
@@ -44,7 +46,7 @@ public class StubServer {
     }
 
     /** The request as the handlers see it: query, form or JSON fields merged into params. */
-    private static final class Req {
+    static final class Req {
         String token;
         String pathParam;
         Map<String, String> params = new HashMap<>();
@@ -56,7 +58,7 @@ public class StubServer {
     }
 
     /** Thrown by a handler to answer with an error status and a JSON body. */
-    private static final class HttpError extends RuntimeException {
+    static final class HttpError extends RuntimeException {
         final int status;
         final JsonObject body = new JsonObject();
 
@@ -72,16 +74,16 @@ public class StubServer {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         JsonElement handle(Req r);
     }
 
-    private final JsonObject seed;
-    private final Map<String, JsonObject> shops = new HashMap<>();
+    final JsonObject seed;
+    final Map<String, JsonObject> shops = new HashMap<>();
     private final Map<String, JsonArray> phoneShops = new HashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    private final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Handler> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
 
@@ -226,7 +228,7 @@ public class StubServer {
     }
 
     /** The session of the x-token header; an empty or unknown token is 401 with code 401001. */
-    private Session session(Req r) {
+    Session session(Req r) {
         Session s = r.token == null ? null : sessions.get(r.token);
         if (s == null) {
             throw new HttpError(401, "401001", "登录已失效，请重新登录");
@@ -235,7 +237,7 @@ public class StubServer {
     }
 
     /** The session's shop; a shop id sent by the app must be that shop. */
-    private JsonObject shop(Session s, String shopId) {
+    JsonObject shop(Session s, String shopId) {
         if (shopId != null && !shopId.equals(s.shopId)) {
             throw new HttpError(403, "403", "无权访问该门店");
         }
@@ -355,22 +357,30 @@ public class StubServer {
 
     private JsonElement information(Req r) {
         session(r);
-        JsonArray news = seed.getAsJsonArray("news");
-        int perPage = seed.get("news_per_page").getAsInt();
-        int lastPage = Math.max(1, (news.size() + perPage - 1) / perPage);
+        JsonObject meta = page(seed.getAsJsonArray("news"), r, seed.get("news_per_page").getAsInt());
+        JsonObject out = new JsonObject();
+        out.add("data", meta.remove("data"));
+        out.add("meta", meta);
+        return out;
+    }
+
+    /**
+     * The request's page (its "page" parameter, 1 when absent) of items, as Laravel pages them:
+     * data, current_page, last_page, per_page, total. Past the last page, data is empty.
+     */
+    static JsonObject page(JsonArray items, Req r, int perPage) {
+        int lastPage = Math.max(1, (items.size() + perPage - 1) / perPage);
         int page = r.param("page").isEmpty() ? 1 : Integer.parseInt(r.param("page"));
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * perPage; i >= 0 && i < Math.min(news.size(), page * perPage); i++) {
-            data.add(news.get(i));
+        for (int i = (page - 1) * perPage; i >= 0 && i < Math.min(items.size(), page * perPage); i++) {
+            data.add(items.get(i));
         }
-        JsonObject meta = new JsonObject();
-        meta.addProperty("current_page", page);
-        meta.addProperty("last_page", lastPage);
-        meta.addProperty("per_page", perPage);
-        meta.addProperty("total", news.size());
         JsonObject out = new JsonObject();
         out.add("data", data);
-        out.add("meta", meta);
+        out.addProperty("current_page", page);
+        out.addProperty("last_page", lastPage);
+        out.addProperty("per_page", perPage);
+        out.addProperty("total", items.size());
         return out;
     }
 

@@ -10,17 +10,23 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.galvelio.place.money.network.ApiClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +47,19 @@ public final class AppHost {
     }
 
     /**
-     * Starts the stand-in server once and points ApiClient at it. A crash on the main thread fails
-     * the run, instead of reaching the crash reporter, which would end the process.
+     * Starts a fresh stand-in server (the seed's state, whatever earlier tests changed) and points
+     * ApiClient at it. A crash on the main thread fails the run, instead of reaching the crash
+     * reporter, which would end the process.
      */
-    public static StubServer start() throws IOException {
-        if (server == null) {
-            server = StubServer.start(0);
+    public static StubServer start() throws Exception {
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
+        // screens of earlier tests are never destroyed: a bus of their own keeps them from this test's messages
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
         Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> {
             throw new AssertionError("the app crashed", error);
@@ -82,6 +94,60 @@ public final class AppHost {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
         return open(started);
+    }
+
+    /** From the start to the store list: the SMS code comes from the server's log. */
+    public static Activity logIn(String phone) throws ClassNotFoundException {
+        Activity login = launch();
+        type(login, R.id.et_tel, phone);
+        click(login, R.id.tv_checknum);
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        type(login, R.id.et_check_num, server.lastSmsCode(phone));
+        click(login, R.id.btn_login);
+        waitForStart(login);
+        return next(login);
+    }
+
+    /** Logs in and taps the store at that position of the list: Home opens with the server's tabs. */
+    public static Activity openHome(String phone, int store) throws ClassNotFoundException {
+        Activity stores = logIn(phone);
+        RecyclerView list = stores.findViewById(R.id.recyclerview);
+        list.getChildAt(store).performClick();
+        waitForStart(stores);
+        Activity home = next(stores);
+        ViewGroup tabs = home.findViewById(R.id.tab);
+        waitFor(() -> tabs.getChildCount() > 0);
+        return home;
+    }
+
+    /** Taps Home's tab of that title. */
+    public static void openTab(Activity home, String title) {
+        ViewGroup bar = home.findViewById(R.id.tab);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            ViewGroup tab = (ViewGroup) bar.getChildAt(i);
+            if (title.equals(((TextView) tab.getChildAt(1)).getText().toString())) {
+                tab.performClick();
+                idle(Duration.ZERO);
+                return;
+            }
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(Duration.ZERO);
+    }
+
+    public static void waitForStart(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     public static void idle(Duration time) {

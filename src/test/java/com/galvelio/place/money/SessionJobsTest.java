@@ -5,15 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galvelio.place.money.AppHost.click;
+import static com.galvelio.place.money.AppHost.type;
+import static com.galvelio.place.money.AppHost.waitForToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvelio.place.money.activity.HomeActivity;
 import com.galvelio.place.money.activity.LoginActivity;
@@ -48,42 +49,12 @@ public class SessionJobsTest {
         prefs = AppHost.context().getSharedPreferences("login_pref", 0);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+    private static Activity logIn() throws Exception {
+        return AppHost.logIn(PHONE);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHost.idle(Duration.ZERO);
-    }
-
-    private static void waitForStart(Activity activity) {
-        AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-    }
-
-    private static void waitForToast(String text) {
-        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** From the start to the store list: the SMS code comes from the server's log. */
-    private Activity logIn() throws Exception {
-        Activity login = AppHost.launch();
-        type(login, R.id.et_tel, PHONE);
-        click(login, R.id.tv_checknum);
-        AppHost.waitFor(() -> server.lastSmsCode(PHONE) != null);
-        type(login, R.id.et_check_num, server.lastSmsCode(PHONE));
-        click(login, R.id.btn_login);
-        waitForStart(login);
-        return AppHost.next(login);
-    }
-
-    /** Logs in and taps the first store. */
-    private Activity openHome() throws Exception {
-        Activity stores = logIn();
-        RecyclerView list = stores.findViewById(R.id.recyclerview);
-        list.getChildAt(0).performClick();
-        waitForStart(stores);
-        return AppHost.next(stores);
+    private static Activity openHome() throws Exception {
+        return AppHost.openHome(PHONE, 0);
     }
 
     @Test
@@ -134,6 +105,8 @@ public class SessionJobsTest {
         AppHost.waitFor(() -> AppHost.texts(home).contains("收银台"));
         assertTrue(AppHost.texts(home).containsAll(java.util.Arrays.asList("首页", "钱包", "我的")));
         assertFalse(AppHost.texts(home).contains("订货"));
+        AppHost.openTab(home, "我的");
+        assertEquals(3, ((com.flyco.tablayout.CommonTabLayout) home.findViewById(R.id.tab)).getCurrentTab());
     }
 
     @Test
