@@ -17,6 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -111,6 +114,12 @@ public class StubServer {
         routes.put("GET api/information", this::information);
         routes.put("GET api/information/{}", this::informationDetail);
         routes.put("GET api/availableBalance", this::availableBalance);
+        routes.put("GET api/activityListPerson", this::myCoupons);
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("coupons").entrySet()) {
+            for (JsonElement c : e.getValue().getAsJsonArray()) {
+                datesFromToday(c.getAsJsonObject());
+            }
+        }
     }
 
     public static StubServer start(int port) throws IOException {
@@ -392,6 +401,71 @@ public class StubServer {
             }
         }
         throw new HttpError(404, "404", "资讯不存在");
+    }
+
+    // ---------- coupons (the home tab's offer, checkout and my coupons share them) ----------
+
+    /** The coupons the shop holds (seed "coupons", keyed by shop id), as activityListPerson lists them. */
+    JsonArray coupons(String shopId) {
+        JsonObject all = seed.getAsJsonObject("coupons");
+        if (!all.has(shopId)) {
+            all.add(shopId, new JsonArray());
+        }
+        return all.getAsJsonArray(shopId);
+    }
+
+    /**
+     * The shop's coupons: prop "usable" those with use_type "1", "disable" the used ("2") and
+     * expired ("3") ones; a type asks for activities up to that type (4 money-off coupons, 5 also
+     * exchange coupons).
+     */
+    private JsonElement myCoupons(Req r) {
+        Session s = session(r);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : coupons(s.shopId)) {
+            JsonObject c = e.getAsJsonObject();
+            boolean usable = "1".equals(c.get("use_type").getAsString());
+            int type = c.getAsJsonObject("activity").get("type").getAsInt();
+            if (("usable".equals(r.param("prop")) == usable)
+                    && (r.param("type").isEmpty() || type <= Integer.parseInt(r.param("type")))) {
+                data.add(c);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    /** Marks the shop's usable coupon as used by an order; 403 when it has no such coupon. */
+    JsonObject useCoupon(String shopId, String couponId, Object orderId) {
+        for (JsonElement e : coupons(shopId)) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsString().equals(couponId) && "1".equals(c.get("use_type").getAsString())) {
+                c.addProperty("use_type", "2");
+                c.addProperty("used_time", now());
+                c.addProperty("order_id", String.valueOf(orderId));
+                return c;
+            }
+        }
+        throw new HttpError(403, "403", "优惠券不可用");
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /**
+     * Seed dates relative to today, so that the data does not age: each "&lt;field&gt;_days": n
+     * becomes "&lt;field&gt;": today plus n days (yyyy-MM-dd, or with a time for *_at fields).
+     */
+    static void datesFromToday(JsonObject item) {
+        for (String key : new java.util.ArrayList<>(item.keySet())) {
+            if (key.endsWith("_days") && !key.equals("use_days")) {
+                String field = key.substring(0, key.length() - "_days".length());
+                LocalDate day = LocalDate.now().plusDays(item.remove(key).getAsLong());
+                item.addProperty(field, field.endsWith("_at") ? day + " 10:00:00" : day.toString());
+            }
+        }
     }
 
     /** Wallet balance: 406 with code 406001 while the shop's wallet is not opened. */
