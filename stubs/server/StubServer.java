@@ -115,6 +115,7 @@ public class StubServer {
         routes.put("GET api/information/{}", this::informationDetail);
         routes.put("GET api/availableBalance", this::availableBalance);
         routes.put("GET api/activityListPerson", this::myCoupons);
+        new WalletApi(this);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("coupons").entrySet()) {
             for (JsonElement c : e.getValue().getAsJsonArray()) {
                 datesFromToday(c.getAsJsonObject());
