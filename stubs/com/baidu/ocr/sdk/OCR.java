@@ -1,8 +1,12 @@
 // Stand-in for the OCR client of (Baidu's OCR Android SDK, not served), a cloud service that is not reachable here: it recognises
-// nothing, and every call answers through the error path with a message that says so.
+// nothing, and every recognition answers through the error path with a message that says so. The
+// access token is a local one, handed out later on the main thread as the service's answer would
+// come, so that the screens that wait for it open; no recognition takes it.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
@@ -24,8 +28,13 @@ public class OCR {
         return instance;
     }
 
-    public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
-        listener.onError(new OCRError(NOT_AVAILABLE));
+    public void initAccessToken(final OnResultListener<AccessToken> listener, Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onResult(new AccessToken("stand-in"));
+            }
+        });
     }
 
     /** No licence is held here. */

@@ -202,7 +202,7 @@ public class AddBankCardActivity extends BaseActivity {
                     @Override
                     public void onRecognized(String no) {
                         // Spaces are stripped, e.g. "6222 0000 1111" becomes "622200001111". The
-                        // input area becomes visible only after a scan returns a number.
+                        // number goes into the input area, where it can also be typed.
                         recognizedNumber = no.replace(" ", "");
                         llInput.setVisibility(View.VISIBLE);
                         etBankcardNum.setText(recognizedNumber);

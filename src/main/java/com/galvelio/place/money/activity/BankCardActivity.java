@@ -75,7 +75,12 @@ public class BankCardActivity extends BaseActivity implements BaseActivity.Login
 
                     @Override
                     public void onNext(QueryLinked queryLinked) {
-
+                        // One row per card by its bank, then the "" row that offers to add one.
+                        for (QueryLinked.ListDTO card : queryLinked.getList()) {
+                            cardList.add(card.getBank_name());
+                        }
+                        cardList.add("");
+                        adapter.notifyDataSetChanged();
                     }
                 });
 

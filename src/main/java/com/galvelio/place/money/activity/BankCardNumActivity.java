@@ -1,5 +1,6 @@
 package com.galvelio.place.money.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -79,9 +80,14 @@ public class BankCardNumActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * Hands the typed card number back to the screen that asked for it, as "linked_acctno".
+     */
     @OnClick(R.id.tv_next)
     public void onViewClicked(View view) {
         view.getId();
+        setResult(RESULT_OK, new Intent().putExtra("linked_acctno", etBankCard.getText().toString()));
+        finish();
     }
 
     @Override

@@ -105,7 +105,8 @@ public class MainActivity extends BaseActivity implements BaseActivity.LoginList
 
                     @Override
                     public void onNext(AccountInfo s) {
-
+                        tvMoney.setText(BigDecimalUtil.changeSize(BigDecimalUtil.DFF(s.getBalance())));
+                        tvCanCash.setText(BigDecimalUtil.DFF(s.getCan_cash()));
                     }
                 });
     }

@@ -123,6 +123,8 @@ public class PersonalSignUpActivity extends BaseActivity {
      */
     private void openAccount() {
         SharedPreferences loginPrefs = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
+        // The account is the chosen shop's: its id is the user id.
+        openAccountModel.setUser_id(loginPrefs.getString("shop_id", ""));
         Map<String, String> params = new HashMap<>();
         params.put("user_id", openAccountModel.getUser_id());
         params.put("reg_phone", openAccountModel.getReg_phone());
@@ -156,6 +158,8 @@ public class PersonalSignUpActivity extends BaseActivity {
                         // Keeps the response in the field; the shadowing parameter has the same
                         // name, hence the explicit outer reference.
                         PersonalSignUpActivity.this.personalOpenAccount = personalOpenAccount;
+                        // validateAccount completes the application under this number.
+                        openAccountModel.setTxn_seqno(personalOpenAccount.getTxn_seqno());
 
                         ivApplyNav.setImageResource(R.mipmap.apply_nav4);
                         StepFourPasswordFragment stepFourPasswordFragment = new StepFourPasswordFragment();
@@ -261,11 +265,12 @@ public class PersonalSignUpActivity extends BaseActivity {
                 break;
             case 3:
                 ivApplyNav.setImageResource(R.mipmap.apply_nav2);
-                // Only name, id number and expiry are taken from the id card step; other fields of
-                // the argument are ignored.
+                // Only name, id number, expiry and occupation are taken from the id card step;
+                // other fields of the argument are ignored.
                 this.openAccountModel.setUser_name(openAccountModel.getUser_name());
                 this.openAccountModel.setId_no(openAccountModel.getId_no());
                 this.openAccountModel.setId_exp(openAccountModel.getId_exp());
+                this.openAccountModel.setOccupation(openAccountModel.getOccupation());
                 StepTwoBankCardFragment stepTwoBankCardFragment = new StepTwoBankCardFragment();
                 transaction.replace(R.id.framelayout, stepTwoBankCardFragment, "stepTwoBankCardFragment").commit();
                 break;
@@ -276,8 +281,9 @@ public class PersonalSignUpActivity extends BaseActivity {
                 break;
             case 5:
                 ivApplyNav.setImageResource(R.mipmap.apply_nav3);
-                // Only the linked account number is taken from the bank card step.
+                // Only the linked account number and its phone are taken from the bank card step.
                 this.openAccountModel.setLinked_acctno(openAccountModel.getLinked_acctno());
+                this.openAccountModel.setLinned_phone(openAccountModel.getLinned_phone());
                 StepThreeTelCheckFragment stepThreeTelCheckFragment = new StepThreeTelCheckFragment();
                 transaction.replace(R.id.framelayout, stepThreeTelCheckFragment, "stepThreeTelCheckFragment").commit();
                 break;
@@ -293,7 +299,9 @@ public class PersonalSignUpActivity extends BaseActivity {
                 break;
             case 7:
                 // validateAccount reads verify_code, password, txn_seqno and random_key from the
-                // activity's own model, not from any argument.
+                // activity's own model: the password step hands in the password and its key.
+                this.openAccountModel.setPassword(openAccountModel.getPassword());
+                this.openAccountModel.setRandom_key(openAccountModel.getRandom_key());
                 validateAccount();
                 break;
         }

@@ -54,13 +54,16 @@ public class UnlinkBankCardActivity extends BaseActivity {
         WindowUtils.setColor(this, getResources().getColor(R.color.black));
     }
 
-    private void unbindBankCard() {
+    /**
+     * Unbinds the card of the given number.
+     */
+    private void unbindBankCard(String linkedAcctno) {
         // The auth token comes from the login preferences, and an empty string is sent when none
         // is stored.
         SharedPreferences sharedPreferences = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
 
         Map<String, String> map = new HashMap<>();
-        map.put("linked_acctno", "");
+        map.put("linked_acctno", linkedAcctno);
         map.put("password", "");
         map.put("random_key", "");
 
@@ -112,7 +115,10 @@ public class UnlinkBankCardActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        // The card-number screen hands back the number of the card to unbind.
+        if (requestCode == REQUEST_BANK_CARD && resultCode == RESULT_OK) {
+            unbindBankCard(data.getStringExtra("linked_acctno"));
+        }
     }
 
     @Override

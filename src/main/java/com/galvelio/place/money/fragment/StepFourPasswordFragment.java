@@ -64,7 +64,8 @@ public class StepFourPasswordFragment extends Fragment {
     RelativeLayout rlCheckingInput;
 
     /**
-     * Passed to the activity as it is when this step ends; nothing in this class fills it in.
+     * Passed to the activity when this step ends, with the password and its ciphertext as the
+     * random key.
      */
     private OpenAccountModel openAccountModel = new OpenAccountModel();
     /**
@@ -231,7 +232,8 @@ public class StepFourPasswordFragment extends Fragment {
 
 
         String result = "密码长度：" + etPassword.getLength() + "\nMD5值：" + etPassword.getMD5() + "\n密码密文：" + etPassword.getRSAAESCiphertext();
-
+        openAccountModel.setPassword(etPassword.getText().toString());
+        openAccountModel.setRandom_key(etPassword.getRSAAESCiphertext());
 
         ((PersonalSignUpActivity) getActivity()).showStep(7, openAccountModel);
 

@@ -113,8 +113,8 @@ public class StepOneIdCardInfoFragment extends Fragment {
     }
 
     /**
-     * Copies the three edited fields back into the account, then moves the host to step 3. The
-     * host must be a PersonalSignUpActivity, or the cast throws.
+     * Copies the three edited fields and the picked occupation back into the account, then moves
+     * the host to step 3. The host must be a PersonalSignUpActivity, or the cast throws.
      */
     @OnClick(R.id.tv_next)
     public void onViewClicked() {
@@ -122,6 +122,7 @@ public class StepOneIdCardInfoFragment extends Fragment {
         account.setUser_name(etName.getText().toString());
         account.setId_no(etIdcardNum.getText().toString());
         account.setId_exp(etIdcardEndDate.getText().toString());
+        account.setOccupation(workId);
         activity.showStep(3, account);
     }
 }
