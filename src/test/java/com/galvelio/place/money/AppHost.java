@@ -204,4 +204,11 @@ public final class AppHost {
         }
         System.out.println("Screen saved to " + file.getPath());
     }
+
+    /** Hands the result that an activity started for a result finished with back to its starter. */
+    public static void returnResult(Activity starter, Activity started) {
+        shadowOf(starter).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
+                shadowOf(started).getResultIntent());
+        idle(Duration.ZERO);
+    }
 }
