@@ -120,6 +120,7 @@ public class StubServer {
                 datesFromToday(c.getAsJsonObject());
             }
         }
+        new PointsApi(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -227,9 +228,11 @@ public class StubServer {
         }
     }
 
+    /** A JSON body, or plain text when a handler answers a string. */
     private static void writeJson(HttpExchange ex, int status, JsonElement body) throws IOException {
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean text = body.isJsonPrimitive() && body.getAsJsonPrimitive().isString();
+        byte[] bytes = (text ? body.getAsString() : new Gson().toJson(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
