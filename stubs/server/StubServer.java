@@ -115,6 +115,11 @@ public class StubServer {
         routes.put("GET api/information/{}", this::informationDetail);
         routes.put("GET api/availableBalance", this::availableBalance);
         routes.put("GET api/activityListPerson", this::myCoupons);
+        routes.put("POST api/receiveActivity", this::receiveActivity);
+        routes.put("GET api/getMiniCode", this::miniCode);
+        routes.put("GET api/noticeList", this::noticeList);
+        routes.put("GET api/userInfo", this::userInfo);
+        routes.put("POST api/userInfo", this::updateUserInfo);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("coupons").entrySet()) {
             for (JsonElement c : e.getValue().getAsJsonArray()) {
                 datesFromToday(c.getAsJsonObject());
@@ -401,6 +406,80 @@ public class StubServer {
             }
         }
         throw new HttpError(404, "404", "资讯不存在");
+    }
+
+    /** The shop's mini-program code (seed "mini_codes"); 404 while the shop has none. */
+    private JsonElement miniCode(Req r) {
+        JsonElement code = seed.getAsJsonObject("mini_codes").get(session(r).shopId);
+        if (code == null) {
+            throw new HttpError(404, "404", "小程序码尚未生成");
+        }
+        return code;
+    }
+
+    /** The shop's messages (seed "notices"), in the list shape the notice screen reads. */
+    private JsonElement noticeList(Req r) {
+        Session s = session(r);
+        shop(s, r.params.get("shopId"));
+        JsonElement notices = seed.getAsJsonObject("notices").get(s.shopId);
+        JsonObject out = new JsonObject();
+        out.add("cashOutDetails", notices == null ? new JsonArray() : notices);
+        return out;
+    }
+
+    /** The shop's contact information as far as it was given (seed "user_info"). */
+    private JsonElement userInfo(Req r) {
+        JsonObject out = new JsonObject();
+        out.add("shop", seed.getAsJsonObject("user_info").get(session(r).shopId));
+        return out;
+    }
+
+    /**
+     * Saves the shop's contact information and marks it complete (info_complete, which
+     * applyCashOut reads). Every field is needed but area: the app's picker offers "" for a city
+     * without areas. 422 names the first one missing.
+     */
+    private JsonElement updateUserInfo(Req r) {
+        Session s = session(r);
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"contract_name", "contract_phone", "details_address", "province", "city", "area"}) {
+            if (r.param(key).isEmpty() && !key.equals("area")) {
+                throw new HttpError(422, "422", "缺少" + key);
+            }
+            info.addProperty(key, r.param(key));
+        }
+        seed.getAsJsonObject("user_info").add(s.shopId, info);
+        shop(s, null).addProperty("info_complete", true);
+        return userInfo(r);
+    }
+
+    /**
+     * Claims the shop's coupon offer (shopInfo's coupon while coupon_status is "1"): limit_count
+     * coupons of it join the shop's coupons, usable for use_days from today, and coupon_status
+     * becomes "2" (claimed), which hides the home tab's coupon panel. 403 when there is none to claim.
+     */
+    private JsonElement receiveActivity(Req r) {
+        Session s = session(r);
+        JsonObject info = shop(s, null).getAsJsonObject("info");
+        if (!"1".equals(info.get("coupon_status").getAsString()) || !info.has("coupon")) {
+            throw new HttpError(403, "403", "暂无可领取的优惠券");
+        }
+        JsonObject offer = info.getAsJsonObject("coupon");
+        JsonArray coupons = coupons(s.shopId);
+        for (int i = offer.get("limit_count").getAsInt(); i > 0; i--) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", "r-" + s.shopId + "-" + (coupons.size() + 1));
+            c.add("activity_id", offer.get("id"));
+            c.addProperty("use_type", "1");
+            c.addProperty("created_at", now());
+            c.addProperty("expires", LocalDate.now().plusDays(offer.get("use_days").getAsLong()).toString());
+            c.add("platform", seed.get("coupon_platform"));
+            c.addProperty("shop_id", Integer.parseInt(s.shopId));
+            c.add("activity", offer.deepCopy());
+            coupons.add(c);
+        }
+        info.addProperty("coupon_status", "2");
+        return new JsonObject();
     }
 
     // ---------- coupons (the home tab's offer, checkout and my coupons share them) ----------

@@ -64,6 +64,7 @@ public class NoticeListActivity extends BaseActivity implements BaseActivity.Log
         setContentView(R.layout.activity_notice_list);
         ButterKnife.bind(this);
         initView();
+        loadNotices();
     }
 
     @Override
@@ -98,7 +99,8 @@ public class NoticeListActivity extends BaseActivity implements BaseActivity.Log
     }
 
     /**
-     * Requests cash-out details for the saved shop id and sends the saved token. Either value is
+     * Requests the notices (answered in the cash-out details shape) for the saved shop id and
+     * sends the saved token. Either value is
      * sent as "" when nothing was stored under its key.
      */
     private void loadNotices() {
@@ -149,7 +151,8 @@ public class NoticeListActivity extends BaseActivity implements BaseActivity.Log
 
             @Override
             public void onNext(CashOutDetails cashOutDetails) {
-
+                notices.addAll(cashOutDetails.getCashOutDetails());
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -129,9 +129,12 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
                             etName.setText(StringUtils.null2Length0(userInfo.getShop().getContract_name()));
                             etTel.setText(StringUtils.null2Length0(userInfo.getShop().getContract_phone()));
                             etAddress.setText(StringUtils.null2Length0(userInfo.getShop().getDetails_address()));
-                            // This fills only the label. The province, city and area fields stay
-                            // unset until the picker is used.
+                            // The label shows the loaded address, and the loaded values are what
+                            // a save sends until the picker replaces them.
                             tvAddress.setText(StringUtils.null2Length0(userInfo.getShop().getProvince()) + " "+StringUtils.null2Length0(userInfo.getShop().getCity()) +" "+ StringUtils.null2Length0(userInfo.getShop().getArea()));
+                            province = userInfo.getShop().getProvince();
+                            city = userInfo.getShop().getCity();
+                            area = userInfo.getShop().getArea();
                         }
 
                     }
@@ -205,7 +208,7 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
         map.put("contract_name",etName.getText().toString());
         map.put("contract_phone",etTel.getText().toString());
         map.put("details_address",etAddress.getText().toString());
-        // These three stay null unless the picker has confirmed a choice in this session.
+        // The loaded shop's values, or the picker's choice in this session.
         map.put("province",province);
         map.put("city",city);
         map.put("area",area);
@@ -262,7 +265,7 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
                         + "  " + cities.get(options1).get(options2)
                         + "  " + areas.get(options1).get(options2).get(options3);
                 tvAddress.setText(tx);
-              // The only place province, city and area are assigned.
+              // Replaces the province, city and area loaded with the shop.
               province = provinces.get(options1).getPickerViewText();
                 city = cities.get(options1).get(options2);
                 area = areas.get(options1).get(options2).get(options3);
