@@ -444,7 +444,7 @@ public class StubServer {
         JsonObject info = new JsonObject();
         for (String key : new String[]{"contract_name", "contract_phone", "details_address", "province", "city", "area"}) {
             if (r.param(key).isEmpty() && !key.equals("area")) {
-                throw new HttpError(422, "422", "缺少" + key);
+                throw new HttpError(422, "422", "联系信息不完整：" + key);
             }
             info.addProperty(key, r.param(key));
         }
