@@ -109,7 +109,6 @@ public class StubServer {
         routes.put("POST api/getShopBrieflyInfo/{}", this::shopBrieflyInfo);
         routes.put("POST api/shopInfo", this::shopInfo);
         routes.put("GET api/applyCashOut", this::applyCashOutStatus);
-        routes.put("GET api/verificationStatus", r -> shop(session(r), null).get("verification"));
         routes.put("GET api/showAdvertise", this::advertise);
         routes.put("GET api/information", this::information);
         routes.put("GET api/information/{}", this::informationDetail);
@@ -120,6 +119,7 @@ public class StubServer {
                 datesFromToday(c.getAsJsonObject());
             }
         }
+        new PhotoApi(this);
     }
 
     public static StubServer start(int port) throws IOException {
