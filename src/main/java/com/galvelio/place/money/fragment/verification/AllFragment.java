@@ -37,6 +37,7 @@ import com.galvelio.place.money.util.DateFormatUtils;
 import com.galvelio.place.money.util.StringUtils;
 import com.galvelio.place.money.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,6 +82,8 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
     private String idKey = "id";
 
     private void setupRecyclerView() {
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
         recyclerView.setNestedScrollingEnabled(false);
         //线性布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -274,6 +277,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
