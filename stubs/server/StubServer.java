@@ -84,7 +84,7 @@ public class StubServer {
     final JsonObject seed;
     final Map<String, JsonObject> shops = new HashMap<>();
     private final Map<String, JsonArray> phoneShops = new HashMap<>();
-    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Map<String, Handler> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -115,6 +115,7 @@ public class StubServer {
         routes.put("GET api/information/{}", this::informationDetail);
         routes.put("GET api/availableBalance", this::availableBalance);
         routes.put("GET api/activityListPerson", this::myCoupons);
+        new CashierApi(this);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("coupons").entrySet()) {
             for (JsonElement c : e.getValue().getAsJsonArray()) {
                 datesFromToday(c.getAsJsonObject());
@@ -157,6 +158,9 @@ public class StubServer {
     // ---------- plumbing ----------
 
     private synchronized void serve(HttpExchange ex) throws IOException {
+        if (serveImage(ex)) {
+            return;
+        }
         int status = 200;
         JsonElement body;
         try {
@@ -181,6 +185,23 @@ public class StubServer {
         }
         System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
         writeJson(ex, status, body);
+    }
+
+    /** A GET of images/... answers the PNG file of that path under stubs/server, when there is one. */
+    private static boolean serveImage(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
+        java.nio.file.Path file = Paths.get("stubs/server", path).normalize();
+        if (!"GET".equals(ex.getRequestMethod()) || !file.startsWith("stubs/server/images") || !Files.isRegularFile(file)) {
+            return false;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        System.out.println("GET " + ex.getRequestURI() + " -> 200");
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
     }
 
     /** Query string, then a form or JSON body, all merged into one parameter map. */

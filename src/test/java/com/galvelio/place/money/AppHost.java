@@ -52,10 +52,13 @@ public final class AppHost {
      * reporter, which would end the process.
      */
     public static StubServer start() throws Exception {
+        int port = 0;
         if (server != null) {
+            // the same port: AppConfig's image URLs keep the address they read when first loaded
+            port = new java.net.URL(server.url()).getPort();
             server.stop();
         }
-        server = StubServer.start(0);
+        server = StubServer.start(port);
         // screens of earlier tests are never destroyed: a bus of their own keeps them from this test's messages
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

@@ -350,7 +350,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                                     tvOpenPay.setVisibility(View.GONE);
                                     llCashier.setVisibility(View.GONE);
                                     llApproval.setVisibility(View.GONE);
-                                    llApprovalFail.setVisibility(View.GONE);
+                                    llApprovalFail.setVisibility(View.VISIBLE);
                                     refreshView.setVisibility(View.GONE);
                                     llCashierSign.setVisibility(View.GONE);
                                     break;

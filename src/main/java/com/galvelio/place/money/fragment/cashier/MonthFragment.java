@@ -301,6 +301,8 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MonthEntity event){
         if (1 == event.getTabIndex()) {
+            // Day 1 first, so that a 31st does not roll the picked month over into the next one.
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, event.getYear());
             calendar.set(Calendar.MONTH, event.getMonth()-1);
             updateDateText();
@@ -394,13 +396,13 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     @OnClick(R.id.tv_next)
     public void onNextClicked() {
         // The toast text states that only months before the current one can be queried.
-        if (DateFormatUtils.isThisTime(calendar.getTimeInMillis(), "yyyy-MM-dd")) {
+        if (DateFormatUtils.isThisTime(calendar.getTimeInMillis(), monthPattern)) {
             ToastUtil.show(getContext(), "只支持查询当前月份之前的数据");
             return;
         }
 
-        // Calendar is lenient here: month 11 plus 1 rolls over to January of the next year.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH)+1);
+        // add rolls month 11 over to January of the next year and keeps the day inside the month.
+        calendar.add(Calendar.MONTH, 1);
         updateDateText();
         loadDashboard();
     }
@@ -408,7 +410,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     @OnClick(R.id.tv_befor)
     public void onBeforClicked() {
         // Month 0 minus 1 rolls back to December of the previous year.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH)-1);
+        calendar.add(Calendar.MONTH, -1);
         updateDateText();
         loadDashboard();
     }
