@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,9 @@ public class HomeJobsTest {
     private static Activity home(String phone, int store) throws Exception {
         Activity home = AppHost.openHome(phone, store);
         RecyclerView news = home.findViewById(R.id.recyclerview_news);
-        waitFor(() -> news.getAdapter().getItemCount() > 0);
+        TextView status = home.findViewById(R.id.tv_status);
+        // the news and the shop's info (its state, offer and photo card) have come in
+        waitFor(() -> news.getAdapter().getItemCount() > 0 && status.getText().length() > 0);
         return home;
     }
 
