@@ -104,7 +104,6 @@ public class StubServer {
         routes.put("GET api/sendSms", this::sendSms);
         routes.put("POST api/app/login", this::login);
         routes.put("POST api/app/chooseShop", this::chooseShop);
-        routes.put("GET mgd_version.html", r -> seed.get("version"));
         routes.put("GET api/miniShopMenus", this::shopMenus);
         routes.put("POST api/getShopBrieflyInfo/{}", this::shopBrieflyInfo);
         routes.put("POST api/shopInfo", this::shopInfo);
@@ -120,6 +119,7 @@ public class StubServer {
                 datesFromToday(c.getAsJsonObject());
             }
         }
+        new OrderApi(this);
     }
 
     public static StubServer start(int port) throws IOException {

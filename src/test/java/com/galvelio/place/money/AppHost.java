@@ -204,4 +204,11 @@ public final class AppHost {
         }
         System.out.println("Screen saved to " + file.getPath());
     }
+
+    /** Hands a finished activity's result to the activity that started it, as Android does. */
+    public static void returnResult(Activity starter, Activity finished) {
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle(Duration.ZERO);
+    }
 }

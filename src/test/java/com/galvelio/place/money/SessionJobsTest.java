@@ -101,12 +101,11 @@ public class SessionJobsTest {
         assertEquals("101", prefs.getString("shop_id", null));
         assertEquals("朝阳一店", prefs.getString("shop_name", null));
         assertFalse(prefs.getString("token", "").isEmpty());
-        // the seed's version equals the app's, so the goods tab (13) stays out
+        // the seed's version differs from the app's, so the goods tab (13) is among them
         AppHost.waitFor(() -> AppHost.texts(home).contains("收银台"));
-        assertTrue(AppHost.texts(home).containsAll(java.util.Arrays.asList("首页", "钱包", "我的")));
-        assertFalse(AppHost.texts(home).contains("订货"));
+        assertTrue(AppHost.texts(home).containsAll(java.util.Arrays.asList("首页", "订货", "钱包", "我的")));
         AppHost.openTab(home, "我的");
-        assertEquals(3, ((com.flyco.tablayout.CommonTabLayout) home.findViewById(R.id.tab)).getCurrentTab());
+        assertEquals(4, ((com.flyco.tablayout.CommonTabLayout) home.findViewById(R.id.tab)).getCurrentTab());
     }
 
     @Test
