@@ -144,7 +144,7 @@ public class OrderJobsTest {
 
     private static Activity loaded(Activity pay) {
         waitFor(() -> pay.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE
-                && text(pay, R.id.tv_coupon_select).length() > 0);
+                && !text(pay, R.id.tv_coupon_select).equals("选择优惠券"));
         return pay;
     }
 
