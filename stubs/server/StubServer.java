@@ -104,7 +104,6 @@ public class StubServer {
         routes.put("GET api/sendSms", this::sendSms);
         routes.put("POST api/app/login", this::login);
         routes.put("POST api/app/chooseShop", this::chooseShop);
-        routes.put("GET mgd_version.html", r -> seed.get("version"));
         routes.put("GET api/miniShopMenus", this::shopMenus);
         routes.put("POST api/getShopBrieflyInfo/{}", this::shopBrieflyInfo);
         routes.put("POST api/shopInfo", this::shopInfo);
@@ -128,6 +127,7 @@ public class StubServer {
         new PointsApi(this);
         new PhotoApi(this);
         new CashierApi(this);
+        new OrderApi(this);
     }
 
     public static StubServer start(int port) throws IOException {
