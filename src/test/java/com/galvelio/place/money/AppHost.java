@@ -145,6 +145,15 @@ public final class AppHost {
         idle(Duration.ZERO);
     }
 
+    /** Waits until the activity starts a screen of that type, and lets the user come back from it. */
+    public static void dismissStart(Activity activity, Class<? extends Activity> type) {
+        waitFor(() -> {
+            Intent started = shadowOf(activity).peekNextStartedActivity();
+            return started != null && type.getName().equals(started.getComponent().getClassName());
+        });
+        shadowOf(activity).getNextStartedActivity();
+    }
+
     public static void waitForStart(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }

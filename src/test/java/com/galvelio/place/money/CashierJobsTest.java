@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvelio.place.money.activity.BillActivity;
+import com.galvelio.place.money.activity.OverUserInfoActivity;
 import com.galvelio.place.money.fragment.CashierFragment;
 import com.galvelio.place.money.fragment.HomeFragment;
 import com.galvelio.place.money.fragment.cashier.DayFragment;
@@ -120,7 +121,10 @@ public class CashierJobsTest {
 
     /** Store 102's cashier tab with its QR stand bound: today's dashboard is shown. */
     private Activity boundCashier() throws Exception {
-        return bind(AppHost.openHome(PHONE, 1));
+        Activity home = AppHost.openHome(PHONE, 1);
+        // 海淀二店's contact information is incomplete: its goods tab sends the user to complete it first
+        AppHost.dismissStart(home, OverUserInfoActivity.class);
+        return bind(home);
     }
 
     private static Activity bind(Activity home) {
@@ -259,6 +263,8 @@ public class CashierJobsTest {
     @Test
     public void bindingTheQrStandChecksItsCodeAndShowsTheDashboard() throws Exception {
         Activity home = AppHost.openHome(PHONE, 1);
+        // 海淀二店's contact information is incomplete: its goods tab sends the user to complete it first
+        AppHost.dismissStart(home, OverUserInfoActivity.class);
         openTab(home, "收银台");
         View cashier = viewOf(home, CashierFragment.class);
         waitFor(() -> shown(cashier, R.id.ll_cashier_code));
@@ -411,7 +417,7 @@ public class CashierJobsTest {
         assertEquals("79.70", text(day, R.id.tv_wechat_amount));
 
         // the charts: the last six weeks, the last one this week's takings, per channel too
-        waitFor(() -> !text(week, R.id.tv_transaction_amount).isEmpty());
+        waitFor(() -> !"0.00".equals(text(week, R.id.tv_transaction_amount)));
         float thisWeek = Float.parseFloat(text(week, R.id.tv_transaction_amount));
         List<? extends IDataSet<?>> amounts = chartSets(day, R.id.chart_jh);
         assertEquals(1, amounts.size());
@@ -440,6 +446,8 @@ public class CashierJobsTest {
     @Test
     public void payQrCodeIsSavedWithTheStoragePermissionAndSubscribeFlips() throws Exception {
         Activity home = AppHost.openHome(PHONE, 1);
+        // 海淀二店's contact information is incomplete: its goods tab sends the user to complete it first
+        AppHost.dismissStart(home, OverUserInfoActivity.class);
         openTab(home, "收银台");
         View cashier = viewOf(home, CashierFragment.class);
         // before a dashboard has come, the settings screen has no code to show

@@ -29,6 +29,7 @@ import com.galvelio.place.money.activity.BankCardNumActivity;
 import com.galvelio.place.money.activity.MainActivity;
 import com.galvelio.place.money.activity.MenuActivity;
 import com.galvelio.place.money.activity.OpenAccountActivity;
+import com.galvelio.place.money.activity.OverUserInfoActivity;
 import com.galvelio.place.money.activity.PersonalSignUpActivity;
 import com.galvelio.place.money.activity.SelectStoreActivity;
 
@@ -263,6 +264,8 @@ public class WalletJobsTest {
     /** 海淀二店's cards, from the wallet tab's 我的银行卡. */
     private static Activity openCards() throws Exception {
         Activity home = AppHost.openHome(PHONE, 1);
+        // 海淀二店's contact information is incomplete: its goods tab sends the user to complete it first
+        AppHost.dismissStart(home, OverUserInfoActivity.class);
         AppHost.openTab(home, "钱包");
         click(home, R.id.tv_bank_card);
         Activity cards = next(home);
