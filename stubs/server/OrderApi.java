@@ -96,6 +96,7 @@ final class OrderApi {
         server.routes.put("GET api/requireGoodOrder-statistics/{}", this::statistics);
         server.routes.put("POST api/app/wxPay", this::wxPay);
         server.routes.put("GET api/wineCardMine", this::wineCard);
+        server.routes.put("GET api/wineCardDetail", this::wineCardHistory);
     }
 
     // ---------- version and goods ----------
@@ -440,6 +441,16 @@ final class OrderApi {
         JsonObject card = seed.getAsJsonObject("wine_cards").getAsJsonObject(server.session(r).shopId);
         JsonObject out = card == null ? new JsonObject() : card.deepCopy();
         out.remove("history");
+        return out;
+    }
+
+    /** The wine card's history, newest first: top-ups (type 1) and the orders it paid (type 2); [] with no card. */
+    private JsonElement wineCardHistory(StubServer.Req r) {
+        JsonObject card = seed.getAsJsonObject("wine_cards").getAsJsonObject(server.session(r).shopId);
+        JsonArray out = new JsonArray();
+        for (int i = card == null ? -1 : card.getAsJsonArray("history").size() - 1; i >= 0; i--) {
+            out.add(card.getAsJsonArray("history").get(i));
+        }
         return out;
     }
 

@@ -223,4 +223,11 @@ public final class AppHost {
                 shadowOf(started).getResultIntent());
         idle(Duration.ZERO);
     }
+
+    /** The texts of the shown text views under a view (a list's row, a page), in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
 }
