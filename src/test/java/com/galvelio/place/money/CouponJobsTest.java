@@ -73,7 +73,7 @@ public class CouponJobsTest {
         View page = ((FragmentActivity) mine).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
         RecyclerView list = page.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 || texts(mine).contains("暂无优惠券"));
+        waitFor(() -> list.getAdapter().getItemCount() > 0 || AppHost.texts(page).contains("暂无优惠券"));
         return list;
     }
 
