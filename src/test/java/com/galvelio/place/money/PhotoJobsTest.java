@@ -179,8 +179,8 @@ public class PhotoJobsTest {
         assertEquals(Arrays.asList(today.toString(), "+3", today.minusDays(1).toString(), "+8",
                 today.minusDays(2).toString(), today.minusDays(4).toString(), "+5", today.minusDays(6).toString()),
                 texts(history).subList(texts(history).indexOf("最近7天") + 3, texts(history).indexOf("最近7天") + 11));
-        assertEquals(6, page(history, 1).getAdapter().getItemCount());
-        assertEquals(1, page(history, 2).getAdapter().getItemCount());
+        // the 30-day and today tabs load beside the week's: their answers may come in later
+        waitFor(() -> page(history, 1).getAdapter().getItemCount() == 6 && page(history, 2).getAdapter().getItemCount() == 1);
 
         week.getChildAt(1).performClick();
         waitFor(() -> week.getAdapter().getItemCount() == 7);
