@@ -137,6 +137,8 @@ public class StubServer {
     /** Starts on 127.0.0.1:port (0 = a free port) with the state read from seedPath. */
     public static StubServer start(int port, String seedPath) throws IOException {
         StubServer s = new StubServer(seedPath);
+        // answers leave at once (no Nagle delay), so that they come back in the order they were asked
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

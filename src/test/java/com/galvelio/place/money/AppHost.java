@@ -203,6 +203,23 @@ public final class AppHost {
         }
     }
 
+    /** The text of the text view of that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    public static boolean shown(Activity activity, int id) {
+        return shown(activity.getWindow().getDecorView(), id);
+    }
+
     /** Prints where the app is and saves the screen as target/NAME.png. */
     public static void report(Activity activity, String name) throws IOException {
         System.out.println("Landed on " + activity.getClass().getSimpleName() + ": " + texts(activity));

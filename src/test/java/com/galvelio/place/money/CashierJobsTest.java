@@ -2,6 +2,8 @@ package com.galvelio.place.money;
 
 import static com.galvelio.place.money.AppHost.idle;
 import static com.galvelio.place.money.AppHost.openTab;
+import static com.galvelio.place.money.AppHost.shown;
+import static com.galvelio.place.money.AppHost.text;
 import static com.galvelio.place.money.AppHost.type;
 import static com.galvelio.place.money.AppHost.waitFor;
 import static com.galvelio.place.money.AppHost.waitForToast;
@@ -93,14 +95,6 @@ public class CashierJobsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(View root, int id) {
-        return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static void tap(View root, int id) {

@@ -2,6 +2,7 @@ package com.galvelio.place.money;
 
 import static com.galvelio.place.money.AppHost.click;
 import static com.galvelio.place.money.AppHost.next;
+import static com.galvelio.place.money.AppHost.text;
 import static com.galvelio.place.money.AppHost.texts;
 import static com.galvelio.place.money.AppHost.waitFor;
 import static com.galvelio.place.money.AppHost.waitForStart;
@@ -86,10 +87,6 @@ public class CouponJobsTest {
 
     private static List<String> row(RecyclerView list, int position) {
         return AppHost.texts(rowView(list, position));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

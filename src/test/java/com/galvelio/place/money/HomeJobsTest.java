@@ -1,6 +1,7 @@
 package com.galvelio.place.money;
 
 import static com.galvelio.place.money.AppHost.click;
+import static com.galvelio.place.money.AppHost.shown;
 import static com.galvelio.place.money.AppHost.texts;
 import static com.galvelio.place.money.AppHost.type;
 import static com.galvelio.place.money.AppHost.waitFor;
@@ -84,10 +85,6 @@ public class HomeJobsTest {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
         return windows.getRootView(names[names.length - 1]);
-    }
-
-    private static boolean shown(View popup, int id) {
-        return popup.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

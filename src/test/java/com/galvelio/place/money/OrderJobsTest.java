@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.galvelio.place.money.AppHost.click;
 import static com.galvelio.place.money.AppHost.idle;
 import static com.galvelio.place.money.AppHost.next;
+import static com.galvelio.place.money.AppHost.text;
 import static com.galvelio.place.money.AppHost.texts;
 import static com.galvelio.place.money.AppHost.waitFor;
 import static com.galvelio.place.money.AppHost.waitForToast;
@@ -114,14 +115,6 @@ public class OrderJobsTest {
     private static void tap(View view) {
         view.performClick();
         idle(Duration.ZERO);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static void confirm() {

@@ -2,6 +2,7 @@ package com.galvelio.place.money;
 
 import static com.galvelio.place.money.AppHost.click;
 import static com.galvelio.place.money.AppHost.next;
+import static com.galvelio.place.money.AppHost.shown;
 import static com.galvelio.place.money.AppHost.texts;
 import static com.galvelio.place.money.AppHost.type;
 import static com.galvelio.place.money.AppHost.waitFor;
@@ -56,10 +57,6 @@ public class PhotoJobsTest {
 
     private static void waitForText(Activity activity, String text) {
         waitFor(() -> texts(activity).contains(text));
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.galvelio.place.money;
 
 import static com.galvelio.place.money.AppHost.click;
 import static com.galvelio.place.money.AppHost.next;
+import static com.galvelio.place.money.AppHost.text;
 import static com.galvelio.place.money.AppHost.texts;
 import static com.galvelio.place.money.AppHost.type;
 import static com.galvelio.place.money.AppHost.waitFor;
@@ -56,10 +57,6 @@ public class PointsJobsTest {
         Activity points = next(home);
         waitFor(() -> !"0".equals(text(points, R.id.tv_credits_value_sum)));
         return points;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps 申请提现 on 我的积分: the gate lets it open the withdrawal screen with what can be withdrawn. */
@@ -195,7 +192,7 @@ public class PointsJobsTest {
     public void withdrawASubsidyCoupon() throws Exception {
         Activity points = openMyPoints(PHONE, 0);
         click(points, R.id.tv_integral);
-        assertTrue(texts(points).containsAll(Arrays.asList("未提现(2)", "已提现(3)", "夏季冷饮补贴", "新品进店补贴")));
+        waitFor(() -> texts(points).containsAll(Arrays.asList("未提现(2)", "已提现(3)", "夏季冷饮补贴", "新品进店补贴")));
 
         commitOf(points, "夏季冷饮补贴").performClick();
         waitForStart(points);
@@ -209,6 +206,7 @@ public class PointsJobsTest {
     public void onlyANotWithdrawnSubsidyCouponIsSentAndOnlyOnce() throws Exception {
         Activity points = openMyPoints(PHONE, 0);
         click(points, R.id.tv_integral);
+        waitFor(() -> texts(points).containsAll(Arrays.asList("端午堆头补贴", "夏季冷饮补贴")));
 
         // a coupon under review sends nothing: no progress dialog comes up
         commitOf(points, "端午堆头补贴").performClick();

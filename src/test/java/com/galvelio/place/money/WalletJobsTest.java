@@ -2,6 +2,7 @@ package com.galvelio.place.money;
 
 import static com.galvelio.place.money.AppHost.click;
 import static com.galvelio.place.money.AppHost.next;
+import static com.galvelio.place.money.AppHost.text;
 import static com.galvelio.place.money.AppHost.type;
 import static com.galvelio.place.money.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -292,10 +293,6 @@ public class WalletJobsTest {
         waitFor(() -> input.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
         type(input, R.id.et_password, password);
         AppHost.returnResult(add, input);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper for a while, so that answers that could still come have come. */
