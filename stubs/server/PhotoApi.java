@@ -13,8 +13,9 @@ import java.util.Map;
 /**
  * Part of the stand-in server: photo verification. Each shop's verification records (seed key
  * "verifications", by shop id: the shop's address and its records, dates in days from today) and
- * those the app uploads; today's task of each section, read from today's latest record; the days
- * with their points; one record's detail; appeals; the shop's photo rules (seed key "shop_rules").
+ * those the app uploads, whose pictures are served at the address the record names; today's task
+ * of each section, read from today's latest record; the days with their points; one record's
+ * detail; appeals; the shop's photo rules (seed key "shop_rules").
  * Record status: 1 under review, 2 failed, 3 passed, 4 appealing. The task's status
  * (api/verificationStatus): 0 no photo today, 1 passed, 2 failed, 3 under review, 4 appealing.
  */
@@ -169,7 +170,8 @@ final class PhotoApi {
         if (!r.param("category").matches("[01]")) {
             throw new StubServer.HttpError(422, "422", "请选择货架或地堆");
         }
-        if (Base64.getDecoder().decode(r.param("photo")).length == 0) {
+        byte[] picture = Base64.getDecoder().decode(r.param("photo"));
+        if (picture.length == 0) {
             throw new StubServer.HttpError(422, "422", "请先拍照");
         }
         JsonObject record = new JsonObject();
@@ -179,7 +181,9 @@ final class PhotoApi {
         record.addProperty("appealStatus", 0);
         record.addProperty("created_at", StubServer.now());
         JsonObject photo = new JsonObject();
-        photo.addProperty("origin_path", "images/verification/" + lastId + ".jpg");
+        String path = "images/verification/" + lastId + ".jpg";
+        photo.addProperty("origin_path", path);
+        server.uploads.put(path, picture);
         JsonArray photos = new JsonArray();
         photos.add(photo);
         record.add("photo", photos);

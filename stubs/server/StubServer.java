@@ -8,10 +8,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -87,6 +89,8 @@ public class StubServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Map<String, Handler> routes = new HashMap<>();
+    /** Pictures the app uploaded, kept in memory by the path (images/...) that they are served at. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
 
@@ -196,16 +200,24 @@ public class StubServer {
         writeJson(ex, status, body);
     }
 
-    /** A GET of images/... answers the PNG file of that path under stubs/server, when there is one. */
-    private static boolean serveImage(HttpExchange ex) throws IOException {
+    /**
+     * A GET of images/... answers the picture that the app uploaded to that path (see uploads), or
+     * the image file of that path under stubs/server, when there is one.
+     */
+    private boolean serveImage(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
         java.nio.file.Path file = Paths.get("stubs/server", path).normalize();
-        if (!"GET".equals(ex.getRequestMethod()) || !file.startsWith("stubs/server/images") || !Files.isRegularFile(file)) {
+        byte[] bytes = uploads.get(path);
+        if (!"GET".equals(ex.getRequestMethod())
+                || bytes == null && (!file.startsWith("stubs/server/images") || !Files.isRegularFile(file))) {
             return false;
         }
-        byte[] bytes = Files.readAllBytes(file);
+        if (bytes == null) {
+            bytes = Files.readAllBytes(file);
+        }
+        String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
         System.out.println("GET " + ex.getRequestURI() + " -> 200");
-        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

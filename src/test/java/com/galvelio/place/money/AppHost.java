@@ -113,7 +113,11 @@ public final class AppHost {
 
     /** Logs in and taps the store at that position of the list: Home opens with the server's tabs. */
     public static Activity openHome(String phone, int store) throws ClassNotFoundException {
-        Activity stores = logIn(phone);
+        return chooseStore(logIn(phone), store);
+    }
+
+    /** Taps the store at that position of the store list: Home opens with the server's tabs. */
+    public static Activity chooseStore(Activity stores, int store) throws ClassNotFoundException {
         RecyclerView list = stores.findViewById(R.id.recyclerview);
         list.getChildAt(store).performClick();
         waitForStart(stores);

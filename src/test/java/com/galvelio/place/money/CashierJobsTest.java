@@ -367,18 +367,25 @@ public class CashierJobsTest {
         View week = viewOf(reports, WeekFragment.class);
         tap(week, R.id.tv_date);
         Activity weeks = AppHost.next(reports);
-        LocalDate lastMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1);
+        LocalDate thisMonday = LocalDate.now().with(DayOfWeek.MONDAY);
+        LocalDate pickedMonday = thisMonday.minusWeeks(2);
         DateTimeFormatter md = DateTimeFormatter.ofPattern("M.d");
-        View lastWeek = row(weeks.findViewById(R.id.recyclerview), R.id.tv_week,
-                lastMonday.format(md) + "-" + lastMonday.plusDays(6).format(md));
-        String amount = text(lastWeek, R.id.tv_desc).substring(1);
+        View pickedWeek = row(weeks.findViewById(R.id.recyclerview), R.id.tv_week,
+                pickedMonday.format(md) + "-" + pickedMonday.plusDays(6).format(md));
+        String amount = text(pickedWeek, R.id.tv_desc).substring(1);
 
-        lastWeek.performClick();
+        pickedWeek.performClick();
 
         assertTrue(weeks.isFinishing());
         DateTimeFormatter label = DateTimeFormatter.ofPattern("MM月dd日");
-        assertEquals(lastMonday.format(label) + "-" + lastMonday.plusDays(6).format(label), text(week, R.id.tv_week_date));
+        assertEquals(pickedMonday.format(label) + "-" + pickedMonday.plusDays(6).format(label), text(week, R.id.tv_week_date));
         waitFor(() -> amount.equals(text(week, R.id.tv_transaction_amount)));
+        // 下一周 steps up to this week, and no further
+        for (int i = 0; i < 3; i++) {
+            tap(week, R.id.tv_next);
+        }
+        assertEquals("只支持查询当前月份之前的数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(thisMonday.format(label) + "-" + thisMonday.plusDays(6).format(label), text(week, R.id.tv_week_date));
 
         View month = viewOf(reports, MonthFragment.class);
         tap(month, R.id.tv_date);

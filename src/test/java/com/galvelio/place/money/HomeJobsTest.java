@@ -21,10 +21,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.galvelio.place.money.activity.CouponActivity;
 import com.galvelio.place.money.activity.CouponResultActivity;
 import com.galvelio.place.money.activity.MyCouponActivity;
@@ -33,6 +35,7 @@ import com.galvelio.place.money.activity.NewsDetailActivity;
 import com.galvelio.place.money.activity.NoticeListActivity;
 import com.galvelio.place.money.activity.OrderDetailActivity;
 import com.galvelio.place.money.activity.OverUserInfoActivity;
+import com.galvelio.place.money.activity.SelectStoreActivity;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.Before;
@@ -179,11 +182,27 @@ public class HomeJobsTest {
         Activity qr = AppHost.next(home);
         assertEquals(MyQrActivity.class, qr.getClass());
         waitFor(() -> texts(qr).contains("顾客微信扫码，即可进入朝阳一店的小程序下单"));
+        waitForCodeImage(qr);
 
         AppHost.openTab(home, "我的");
         click(home, R.id.tv_to_myqr);
         Activity fromMine = AppHost.next(home);
         waitFor(() -> texts(fromMine).contains("顾客微信扫码，即可进入朝阳一店的小程序下单"));
+
+        // 海淀二店, chosen from the store list, has a code of its own
+        Activity other = AppHost.chooseStore(AppHost.open(new Intent(AppHost.context(), SelectStoreActivity.class)), 1);
+        // its contact information is incomplete: its goods tab sends the user to complete it first
+        AppHost.dismissStart(other, OverUserInfoActivity.class);
+        click(other, R.id.ll_my_qr);
+        Activity otherQr = AppHost.next(other);
+        waitFor(() -> texts(otherQr).contains("顾客微信扫码，即可进入海淀二店的小程序下单"));
+        waitForCodeImage(otherQr);
+    }
+
+    /** Waits until the code's image is the picture that was loaded (a failed load leaves none). */
+    private static void waitForCodeImage(Activity qr) {
+        ImageView code = qr.findViewById(R.id.iv_myqr);
+        waitFor(() -> code.getDrawable() instanceof GlideDrawable);
     }
 
     @Test

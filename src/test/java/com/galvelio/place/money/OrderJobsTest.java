@@ -168,7 +168,8 @@ public class OrderJobsTest {
     public void goodsBuildACartWithItsTotals() throws Exception {
         View goods = openGoods(0);
         waitFor(() -> ((RecyclerView) goods.findViewById(R.id.recyclerview_left)).getAdapter().getItemCount() == 3);
-        assertEquals(View.VISIBLE, goods.findViewById(R.id.cl_open_order).getVisibility());
+        // the shop orders: no 暂未开通订货功能 over its goods
+        assertEquals(View.GONE, goods.findViewById(R.id.cl_open_order).getVisibility());
         assertEquals("雪花勇闯天涯", text(row(goods, R.id.recyclerview_right, 1), R.id.tv_name));
 
         tap(row(goods, R.id.recyclerview_right, 1).findViewById(R.id.btn_plus));
@@ -391,19 +392,22 @@ public class OrderJobsTest {
         Activity cancel = next(detail);
         assertEquals(CancelOrderActivity.class, cancel.getClass());
         assertTrue(text(cancel, R.id.tv_cancel_content).contains("已超过30分钟"));
+        List<String> shown = texts(cancel);
+        assertEquals(List.of("操作失误", "缺品缺货", "不能及时配送", "其他原因"),
+                shown.subList(shown.indexOf("请选择取消原因") + 1, shown.indexOf("请选择取消原因") + 5));
 
         click(cancel, R.id.ll_cancel_4);
         click(cancel, R.id.tv_commit);
         assertEquals("请填写退货原因", ShadowToast.getTextOfLatestToast());
-        AppHost.type(cancel, R.id.et_others, "店里暂停营业");
+        click(cancel, R.id.ll_cancel_2);
         click(cancel, R.id.tv_commit);
         AppHost.waitForStart(cancel);
         Activity result = next(cancel);
         assertEquals(OrderCancelResultActivity.class, result.getClass());
-        assertEquals("西城配送站", text(result, R.id.tv_name));
+        assertTrue(texts(result).containsAll(List.of("取消申请已提交给经销商，待其处理", "西城配送站")));
 
         waitFor(() -> text(detail, R.id.tv_cancel_status).equals("待处理"));
-        assertEquals("店里暂停营业", text(detail, R.id.tv_cancel_reason));
+        assertEquals("不能及时配送", text(detail, R.id.tv_cancel_reason));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_cancel_order).getVisibility());
     }
 
@@ -425,6 +429,8 @@ public class OrderJobsTest {
         Activity cash = loaded(next(detail));
         click(cash, R.id.rl_arrived_pay);
         click(cash, R.id.tv_commit);
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("请您把¥128.00现金，支付给为您送货的配送员", tip.getText().toString());
         confirm();
         waitFor(() -> text(detail, R.id.tv_pay_status).equals("已付款"));
         assertEquals("货到付款", text(detail, R.id.tv_pay_way));

@@ -7,6 +7,7 @@ import static com.galvelio.place.money.AppHost.texts;
 import static com.galvelio.place.money.AppHost.type;
 import static com.galvelio.place.money.AppHost.waitFor;
 import static com.galvelio.place.money.AppHost.waitForToast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -92,12 +97,13 @@ public class PhotoJobsTest {
     }
 
     /** Taps the camera button; the camera app answers as it does, with its picture in the "data" extra. */
-    private static void takePicture(Activity photos) {
+    private static Bitmap takePicture(Activity photos) {
         click(photos, R.id.tv_take_photos_camera);
         Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        return picture;
     }
 
     @Test
@@ -112,14 +118,31 @@ public class PhotoJobsTest {
         click(photos, R.id.tv_take_photos_commit);
         assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
 
-        takePicture(photos);
+        Bitmap picture = takePicture(photos);
         click(photos, R.id.tv_take_photos_commit);
 
         waitForToast("上传成功");
         assertTrue(photos.isFinishing());
         waitForText(task, "货架拍照正在审核...");
         waitForText(task, "正在审验");
-        assertEquals(3, ((RecyclerView) task.findViewById(R.id.recyclerview_data)).getAdapter().getItemCount());
+        RecyclerView records = task.findViewById(R.id.recyclerview_data);
+        assertEquals(3, records.getAdapter().getItemCount());
+
+        // its detail shows the photo just taken: its address answers the JPEG that was sent
+        records.getChildAt(0).performClick();
+        Activity detail = next(task);
+        waitForText(detail, "货架照片");
+        android.widget.GridView grid = detail.findViewById(R.id.gv_photo);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        String address = ((List<?>) shadowOf(detail).getNextStartedActivity().getSerializableExtra("IMAGE_PATH")).get(0).toString();
+        HttpURLConnection served = (HttpURLConnection) new URL(address).openConnection();
+        assertEquals("image/jpeg", served.getContentType());
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, sent);
+        try (InputStream in = served.getInputStream()) {
+            assertArrayEquals(sent.toByteArray(), in.readAllBytes());
+        }
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvelio.place.money.activity.AddBankCardActivity;
 import com.galvelio.place.money.activity.BankCardActivity;
@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,18 +80,16 @@ public class WalletJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.rl_limit).getVisibility());
 
         // 海淀二店 has a wallet
-        Activity stores = AppHost.open(new Intent(AppHost.context(), SelectStoreActivity.class));
-        ((RecyclerView) stores.findViewById(R.id.recyclerview)).getChildAt(1).performClick();
-        AppHost.waitForStart(stores);
-        Activity opened = next(stores);
-        waitFor(() -> ((ViewGroup) opened.findViewById(R.id.tab)).getChildCount() > 0);
+        Activity opened = AppHost.chooseStore(AppHost.open(new Intent(AppHost.context(), SelectStoreActivity.class)), 1);
         AppHost.openTab(opened, "钱包");
         letRequestsEnd();
         assertEquals("开通钱包后可使用余额订货", text(opened, R.id.tv_tip));
         assertEquals("", text(opened, R.id.tv_available_balance));
     }
 
+    /** Under the README start's graphics mode, where the ID card photo is decoded for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openingAnAccountSendsWhatIsTypedAtEachStepAndOpensTheAccountHome() throws Exception {
         Activity signUp = openSignUp();
         click(signUp, R.id.iv_idcard_front);
@@ -212,8 +211,12 @@ public class WalletJobsTest {
         assertTrue(number.isFinishing());
         AppHost.returnResult(unlink, number);
 
-        waitFor(() -> !serverAnswer("api/queryLinked").contains("6228480012345678"));
-        assertEquals(Arrays.asList("招商银行", "添加银行卡"), AppHost.texts(reopenCards("添加银行卡")).subList(2, 4));
+        waitFor(unlink::isFinishing);
+        assertFalse(serverAnswer("api/queryLinked").contains("6228480012345678"));
+        // back on the card list, as the user comes back to it
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cards);
+        waitFor(() -> !AppHost.texts(cards).contains("中国农业银行"));
+        assertEquals(Arrays.asList("招商银行", "添加银行卡"), AppHost.texts(cards).subList(2, 4));
     }
 
     /** Logs in to 朝阳一店, which has no wallet, and taps the wallet tab's 立即开通. */

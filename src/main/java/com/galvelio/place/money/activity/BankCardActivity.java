@@ -76,6 +76,7 @@ public class BankCardActivity extends BaseActivity implements BaseActivity.Login
                     @Override
                     public void onNext(QueryLinked queryLinked) {
                         // One row per card by its bank, then the "" row that offers to add one.
+                        cardList.clear();
                         for (QueryLinked.ListDTO card : queryLinked.getList()) {
                             cardList.add(card.getBank_name());
                         }
@@ -110,7 +111,13 @@ public class BankCardActivity extends BaseActivity implements BaseActivity.Login
         setContentView(R.layout.activity_bank_card);
         ButterKnife.bind(this);
         initView();
-        // The query starts only after initView has built the adapter and the list.
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The query starts only after initView has built the adapter and the list, and again
+        // whenever the list is shown (after an unlink, say).
         queryLinkedCards();
     }
 

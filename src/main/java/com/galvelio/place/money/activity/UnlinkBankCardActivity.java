@@ -91,7 +91,7 @@ public class UnlinkBankCardActivity extends BaseActivity {
 
                     @Override
                     public void onNext(UnbindBankcard unbindBankcard) {
-
+                        finish();
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.galvelio.place.money.util;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,12 +27,12 @@ public class DialogUtil {
     }
 
     /**
-     * A title, a message and one "确定" button.
+     * A title, a message in HTML and one "确定" button.
      */
     public static void showTipsDialog(Context context, String title, String message, View.OnClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setMessage(message)
+                .setMessage(Html.fromHtml(message))
                 .setPositiveButton("确定", null)
                 .show();
         bind(dialog, AlertDialog.BUTTON_POSITIVE, listener);

@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -344,9 +345,8 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
 
     @OnClick(R.id.tv_next)
     public void onNextClicked() {
-        // Moving forward is refused while `isThisTime` holds for the selected day. Moving back has
-        // no limit.
-        if (DateFormatUtils.isThisTime(calendar.getTimeInMillis(), dateFormat)) {
+        // Moving forward is refused once the week shown is this week. Moving back has no limit.
+        if (DateFormatUtils.getFirstDayOfWeek(calendar.getTime()).equals(DateFormatUtils.getFirstDayOfWeek(new Date()))) {
             ToastUtil.show(getContext(), "只支持查询当前月份之前的数据");
         } else {
             // `Calendar` is lenient by default, so overflow rolls into the next month or year. For
