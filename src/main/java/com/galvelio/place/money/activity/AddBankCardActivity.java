@@ -100,6 +100,7 @@ public class AddBankCardActivity extends BaseActivity {
                             String message = ((HttpException) e).response().message();
                             int code = ((HttpException) e).response().code();
                         }
+                        Toast.makeText(AddBankCardActivity.this, "添加银行卡失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
