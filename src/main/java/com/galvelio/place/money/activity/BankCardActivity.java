@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,7 @@ public class BankCardActivity extends BaseActivity implements BaseActivity.Login
                             String message = ((HttpException) e).response().message();
                             int code = ((HttpException) e).response().code();
                         }
+                        Toast.makeText(BankCardActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
