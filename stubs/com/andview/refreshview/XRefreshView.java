@@ -98,6 +98,11 @@ public class XRefreshView extends FrameLayout {
         this.lastRefreshTime = lastRefreshTime;
     }
 
+    /** When the last refresh ended, or what restoreLastRefreshTime gave until one has. */
+    public long getLastRefreshTime() {
+        return lastRefreshTime;
+    }
+
     /** Handed to the content child when it is an AbsListView (ListView, GridView). */
     public void setOnAbsListViewScrollListener(AbsListView.OnScrollListener listener) {
         absListViewScrollListener = listener;

@@ -82,6 +82,9 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
         params.put("date", date);
         params.put("page", page);
         params.put("date_type", dateType);
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
+        }
         requestSubscription = ApiClient.getInstance().createService(this, "https://ag-pay-api.merchant.example/")
                 .fetchBills("application/x-www-form-urlencoded", prefs.getString("token", ""), params)
                 .subscribeOn(Schedulers.io())
@@ -93,6 +96,11 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             String message = exception.response().message();
@@ -198,8 +206,7 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // The page advances before the request, so a failed load still leaves it
-                // incremented.
+                // The page advances before the request; a failed load steps it back.
                 page++;
                 loadBills();
             }
@@ -243,6 +250,7 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         // Releases a bill request still pending when the activity goes away.
         if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
             requestSubscription.unsubscribe();
