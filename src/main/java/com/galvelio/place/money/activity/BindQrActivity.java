@@ -37,7 +37,7 @@ public class BindQrActivity extends BaseActivity implements BaseActivity.LoginLi
 
     private void setupWarningText() {
         WindowUtils.setColor(this, getResources().getColor(R.color.black));
-        // The span offsets index into the tv_warning text from the layout. It must be at least 47
+        // The span offsets index into the tv_warning text from the layout. It must be at least 46
         // characters long, or setSpan throws IndexOutOfBoundsException.
         String fullString = tvWarning.getText().toString();
         SpannableString spannableString = new SpannableString(fullString);
@@ -50,7 +50,7 @@ public class BindQrActivity extends BaseActivity implements BaseActivity.LoginLi
         // End offsets are exclusive, so 34 to 46 covers 12 characters.
         spannableString.setSpan(clickableSpan1, 34, 46, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.BLUE);
-        spannableString.setSpan(colorSpan1, 35, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan1, 34, 46, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvWarning.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpan would never receive taps.
         tvWarning.setMovementMethod(LinkMovementMethod.getInstance());
