@@ -165,6 +165,9 @@ public class CancelOrderActivity extends BaseActivity implements BaseActivity.Lo
 
     @OnClick(R.id.tv_commit)
     public void cancelCommit(View view) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            return;
+        }
         // Only reason 4 enables the text box, so it is the only reason that requires text.
         if (rbCancel4.isChecked() && StringUtils.isEmpty(etOther.getText().toString())) {
             Toast.makeText(this, "请填写退货原因", Toast.LENGTH_LONG).show();
