@@ -154,6 +154,11 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
                             }
 
                         }
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
                         // Every failure, HTTP or not, ends in fetchToken().
                         fetchToken();
                     }
@@ -190,5 +195,13 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
     @Override
     public void onLoginFailure() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
