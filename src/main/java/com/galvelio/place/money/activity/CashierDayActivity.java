@@ -154,7 +154,8 @@ public class CashierDayActivity extends BaseActivity implements BaseActivity.Log
                             cashierDateEntity.setType(type);
                             // amountAll is treated as fen and shown in yuan with a ¥ prefix, e.g.
                             // 12345 fen becomes ¥123.45.
-                            cashierDateEntity.setDesc("¥"+ BigDecimalUtil.fenToYuan(new BigDecimal(StringUtils.null2Length0(data.getAmountAll()))));
+                            String amountAll=StringUtils.null2Length0(data.getAmountAll());
+                            cashierDateEntity.setDesc("¥"+ BigDecimalUtil.fenToYuan(new BigDecimal(amountAll.isEmpty()?"0":amountAll)));
                             // tabIndex 0 marks the entity as coming from the day screen.
                             cashierDateEntity.setTabIndex(0);
                             cashierDateEntity.setCalendar(c);
@@ -237,6 +238,9 @@ public class CashierDayActivity extends BaseActivity implements BaseActivity.Log
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(progressDialog!=null&&progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
         if(subscription!=null&&!subscription.isUnsubscribed()){
             subscription.unsubscribe();
         }
