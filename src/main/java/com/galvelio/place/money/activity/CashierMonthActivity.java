@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +112,8 @@ public class CashierMonthActivity extends BaseActivity {
                                 ie.printStackTrace();
                             }
                             fetchToken();
+                        }else{
+                            Toast.makeText(CashierMonthActivity.this,"信息获取失败",Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -137,7 +140,8 @@ public class CashierMonthActivity extends BaseActivity {
                             if(data.getDate().equals(selectedDate)){
                                 type=1;
                             }
-                            DateEntity dateEntity=new DateEntity().setDate(month).setDesc("¥"+BigDecimalUtil.fenToYuan(new BigDecimal(StringUtils.null2Length0(data.getAmountAll())))).setType(type);
+                            String amountAll=StringUtils.null2Length0(data.getAmountAll());
+                            DateEntity dateEntity=new DateEntity().setDate(month).setDesc("¥"+BigDecimalUtil.fenToYuan(new BigDecimal(StringUtils.isEmpty(amountAll)?"0":amountAll))).setType(type);
                             List<DateEntity> dateEntities=dateMap.get(year);
                             if(dateEntities!=null){
                                 dateEntities.add(dateEntity);
