@@ -61,6 +61,7 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
     private CountDownTimer countDownTimer;
     private ProgressDialog progressDialog;
     private Subscription subscription;
+    private Call<ResponseBody> sendCall;
 
     private void initViews() {
         ButterKnife.bind(this);
@@ -99,7 +100,8 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
         Map<String, Object> data = new HashMap<>();
         data.put("mobile", etSignMobile.getText().toString());
         RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(data));
-        ApiClient.getInstance().createService(CashierSignActivity.this, "https://cashier-api.example/").sendApplySms("application/json", preferences.getString("token", ""), requestBody).enqueue(new Callback<ResponseBody>() {
+        sendCall = ApiClient.getInstance().createService(CashierSignActivity.this, "https://cashier-api.example/").sendApplySms("application/json", preferences.getString("token", ""), requestBody);
+        sendCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (progressDialog.isShowing()) {
@@ -111,6 +113,7 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
                     ToastUtil.show(CashierSignActivity.this, "验证码发送成功");
                     startCountDown(60);
                 } else {
+                    tvCheckNum.setEnabled(true);
                     try {
                         // A non-200 body is read as JSON with a "message" field. An unreadable or
                         // non-JSON body falls back to the generic retry toast.
@@ -129,6 +132,11 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                // A request cancelled in onDestroy has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
+                tvCheckNum.setEnabled(true);
                 ToastUtil.show(CashierSignActivity.this, "请重试");
             }
         });
@@ -207,7 +215,7 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
             @Override
             public void onFinish() {
                 tvCheckNum.setText("重新发送");
-                // The resend button comes back only here, once the countdown ends.
+                // The resend button comes back here once the countdown ends.
                 tvCheckNum.setEnabled(true);
             }
         }.start();
@@ -248,9 +256,10 @@ public class CashierSignActivity extends BaseActivity implements BaseActivity.Lo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown and any pending submit so their callbacks stop running against this
-        // screen.
+        // Stops the countdown, any pending code request and any pending submit so their callbacks
+        // stop running against this screen.
         if (countDownTimer != null) countDownTimer.cancel();
+        if (sendCall != null) sendCall.cancel();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
