@@ -203,6 +203,9 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     private void setupRecyclerView() {
@@ -256,8 +259,8 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
     }
 
     /**
-     * Gives every cell the same side offset, plus a fixed left offset of 10 on positions divisible
-     * by 4.
+     * Gives every cell the same side offset, plus a fixed left offset of 10 on the first cell of
+     * each row.
      */
     public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -274,7 +277,7 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
             outRect.right = space;
 
             // 每行第一个item左边距设为10
-            if (parent.getChildLayoutPosition(view)%4 == 0){
+            if (((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() == 0){
                 outRect.left = 10;
             }
         }
