@@ -156,4 +156,15 @@ public class CouponActivity extends BaseActivity implements BaseActivity.LoginLi
         ButterKnife.bind(this);
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
