@@ -143,6 +143,9 @@ public class CouponExchangeActivity extends BaseActivity implements BaseActivity
         if (null != progressDialog) {
             progressDialog.show();
         }
+        if (null != subscription && !subscription.isUnsubscribed()) {
+            return;
+        }
 
         SharedPreferences loginPref = getSharedPreferences("login_pref",
                 Activity.MODE_PRIVATE);
@@ -182,12 +185,13 @@ public class CouponExchangeActivity extends BaseActivity implements BaseActivity
                             } else {
                                 try {
                                     // Other HTTP errors show the "message" field of the JSON error
-                                    // body. A body that can't be read or parsed is only logged,
-                                    // and non-HTTP errors only close the dialog.
+                                    // body. A body that can't be read or parsed is logged and a
+                                    // retry hint is shown, and non-HTTP errors only close the dialog.
                                     JSONObject jsonObject = new JSONObject(((HttpException) e).response().errorBody().string());
                                     ToastUtil.show(CouponExchangeActivity.this, jsonObject.getString("message"));
                                 } catch (IOException | JSONException e1) {
                                     e1.printStackTrace();
+                                    ToastUtil.show(CouponExchangeActivity.this, "请重试");
                                 }
                             }
                         }
@@ -214,6 +218,9 @@ public class CouponExchangeActivity extends BaseActivity implements BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Unsubscribing drops a pending response so its callbacks don't run against a destroyed
         // activity.
         if (null != subscription) {
