@@ -126,7 +126,7 @@ public class DialogSelectActivity extends BaseActivity {
                         spuGoodsBean.getSku_goods().get(skuIndex);
 
                 BigDecimal price = new BigDecimal(StringUtils.null2Length0(skuGoodsBean.getPrice()));
-                BigDecimal raw_price = new BigDecimal(StringUtils.null2Length0(skuGoodsBean.getRaw_price()));
+                BigDecimal raw_price = StringUtils.isEmpty(skuGoodsBean.getRaw_price()) ? BigDecimal.ZERO : new BigDecimal(skuGoodsBean.getRaw_price());
 
                 etNum.setText("" + skuGoodsBean.getCount());
                 tvPrice.setText(StringUtils.null2Length0(skuGoodsBean.getPrice()));
@@ -163,7 +163,7 @@ public class DialogSelectActivity extends BaseActivity {
                 imageRadius);
 
         BigDecimal price = new BigDecimal(StringUtils.null2Length0(skuGoodsBean.getPrice()));
-        BigDecimal raw_price = new BigDecimal(StringUtils.null2Length0(skuGoodsBean.getRaw_price()));
+        BigDecimal raw_price = StringUtils.isEmpty(skuGoodsBean.getRaw_price()) ? BigDecimal.ZERO : new BigDecimal(skuGoodsBean.getRaw_price());
 
 
         etNum.setText(skuGoodsBean.getCount() + "");
@@ -173,7 +173,7 @@ public class DialogSelectActivity extends BaseActivity {
         String s = "传递成功 ：" + searchList.get(0).getName();
         // The paint flag persists on tvSale, so every later text set on it, including those from
         // item clicks, is drawn struck through.
-        tvSale.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvSale.getPaint().setFlags(tvSale.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (searchList.get(selectPosition).getSpu_goods().get(position).getSku_goods().get(skuIndex).getPromote() > 0) {
             llSale.setVisibility(View.VISIBLE);
@@ -257,8 +257,8 @@ public class DialogSelectActivity extends BaseActivity {
                             if (searchList.get(selectPosition).getSpu_goods()
                                     .get(position).getSku_goods().get(skuIndex).getId()
                                     == selectedList.get(l).getSpu_goods().get(i).getSku_goods().get(k).getId()) {
-                                // The current SKU takes the count shown in etNum. This is also how
-                                // a value typed in showEditDialog reaches selectedList.
+                                // The current SKU takes the count shown in etNum. A value typed in
+                                // showEditDialog has already been copied to selectedList.
                                 selectedList.get(l).getSpu_goods().get(i).getSku_goods().get(k).setCount(Integer.parseInt(etNum.getText().toString()));
 
                             }
@@ -310,11 +310,22 @@ public class DialogSelectActivity extends BaseActivity {
                                 editText.setText("0");
                             }
                             etNum.setText(editText.getText().toString());
-                            // Only searchList is updated here; selectedList follows on commit.
+                            // The count is stored in searchList and copied to matching SKUs in selectedList.
                             searchList.get(selectPosition).getSpu_goods()
                                     .get(position)
                                     .getSku_goods()
                                     .get(skuIndex).setCount(Integer.parseInt(etNum.getText().toString()));
+                            for (int l = 0; l < selectedList.size(); l++) {
+                                for (int i = 0; i < selectedList.get(l).getSpu_goods().size(); i++) {
+                                    for (int k = 0; k < selectedList.get(l).getSpu_goods().get(i).getSku_goods().size(); k++) {
+                                        if (searchList.get(selectPosition).getSpu_goods()
+                                                .get(position).getSku_goods().get(skuIndex).getId()
+                                                == selectedList.get(l).getSpu_goods().get(i).getSku_goods().get(k).getId()) {
+                                            selectedList.get(l).getSpu_goods().get(i).getSku_goods().get(k).setCount(Integer.parseInt(etNum.getText().toString()));
+                                        }
+                                    }
+                                }
+                            }
                         }
                     }
                 }).create().show();
