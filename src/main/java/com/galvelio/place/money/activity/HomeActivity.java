@@ -61,8 +61,8 @@ public class HomeActivity extends BaseActivity {
     private Subscription subscription;
     private ProgressDialog progressDialog;
     /**
-     * Rebuilt on every menu response. A tab item is added for every kept menu, but a page only for
-     * known ids, so this list can be longer than fragments.
+     * Rebuilt on every menu response. A tab item is added only for menus that get a page, so this
+     * list matches fragments.
      */
     private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadMenus(false);
                     }
 
                     @Override
@@ -206,9 +206,9 @@ public class HomeActivity extends BaseActivity {
                                 case 42:
                                     fragments.add(new CashierFragment());
                                     break;
-                                // Unknown ids still get a tab item below, but no page.
+                                // Unknown ids get neither a tab item nor a page.
                                 default:
-                                    break;
+                                    continue;
                             }
                             tabItems.add(new com.flyco.tablayout.listener.CustomTabEntity() {
                                 @Override
@@ -256,7 +256,8 @@ public class HomeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the page shown at tab 0 or 1. The page is looked up by tab index in
         // fragments.
-        if (mTab.getCurrentTab() == 0 || 1 == mTab.getCurrentTab()) {
+        if ((mTab.getCurrentTab() == 0 || 1 == mTab.getCurrentTab())
+                && mTab.getCurrentTab() < fragments.size()) {
             fragments.get(mTab.getCurrentTab()).onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -299,7 +300,7 @@ public class HomeActivity extends BaseActivity {
                 break;
             }
         }
-        if (cashIndex > 0) {
+        if (cashIndex >= 0) {
             mViewPager.setCurrentItem(cashIndex);
             mTab.setCurrentTab(cashIndex);
         }
@@ -316,7 +317,7 @@ public class HomeActivity extends BaseActivity {
                 break;
             }
         }
-        if (goodsIndex > 0) {
+        if (goodsIndex >= 0) {
             mViewPager.setCurrentItem(goodsIndex);
             mTab.setCurrentTab(goodsIndex);
         }
