@@ -64,6 +64,9 @@ public class MainActivity extends BaseActivity implements BaseActivity.LoginList
     private void loadAccountInfo() {
         SharedPreferences sharedPreferences = getSharedPreferences("login_pref", 0);
         new HashMap<>();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.getInstance().createService(this,
                 "https://account.example/")
                 .fetchAccountInfo("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""))
@@ -127,8 +130,8 @@ public class MainActivity extends BaseActivity implements BaseActivity.LoginList
 
             }
         });
-        tvMoney.setText(BigDecimalUtil.changeSize(BigDecimalUtil.DFF("8288.00")));
-        tvCanCash.setText(BigDecimalUtil.DFF("8288.00"));
+        tvMoney.setText("");
+        tvCanCash.setText("");
     }
 
     @Override
