@@ -280,6 +280,12 @@ public class OrderJobsTest {
         tap(row(coupons, R.id.recyclerView, 0));
         click(coupons, R.id.btn_commit);
         assertEquals("进货立减券", text(pay, R.id.tv_coupon_select));
+        // reopened, the list marks that coupon and keeps it
+        click(pay, R.id.tv_coupon_select);
+        Activity reopened = next(pay);
+        row(reopened, R.id.recyclerView, 0);
+        click(reopened, R.id.btn_commit);
+        assertEquals("进货立减券", text(pay, R.id.tv_coupon_select));
 
         click(pay, R.id.tv_commit);
         waitForToast("支付取消");

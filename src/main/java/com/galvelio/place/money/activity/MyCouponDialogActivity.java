@@ -133,6 +133,7 @@ public class MyCouponDialogActivity extends BaseActivity implements BaseActivity
                         for (MyCouponInfo.DataDTO item : info.getData()) {
                             if (selectedCouponId.equals(item.getId())) {
                                 item.setChecked(true);
+                                selectedCoupon = item;
                                 break;
                             }
                         }
