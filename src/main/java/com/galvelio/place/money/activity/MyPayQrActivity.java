@@ -136,11 +136,11 @@ public class MyPayQrActivity extends BaseActivity {
         }
         Random random = new Random();
         // num ranges from 65 to 9999: nextInt(9935) gives 0 to 9934, plus 65. The result looks
-        // like <millis>_4321.JPG.
+        // like <millis>_4321.png.
         int num = random.nextInt(9935) + 65;
         String fileName = System.currentTimeMillis() + "_" + num;
 
-        File file = new File(saveDirectory, fileName + ".JPG");
+        File file = new File(saveDirectory, fileName + ".png");
 
         try {
             if (!file.exists()) {
