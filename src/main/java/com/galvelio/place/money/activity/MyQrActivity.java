@@ -77,8 +77,8 @@ public void onError(Throwable e) {
         if(progressDialog.isShowing()) {
         progressDialog.dismiss();
         }
-        // Only HTTP errors show a toast or trigger fetchToken. Other failures just close the
-        // dialog.
+        // Only HTTP errors trigger fetchToken. Other failures close the dialog and show a
+        // toast.
         if(e instanceof HttpException){
         HttpException exception=  (HttpException)e;
         exception.response().message();
@@ -88,6 +88,8 @@ public void onError(Throwable e) {
         }else{
         ToastUtil.show(MyQrActivity.this,"请重试");
         }
+        }else{
+        ToastUtil.show(MyQrActivity.this,"请重试");
         }
         if(e instanceof Exception){
         if(progressDialog.isShowing()) {
