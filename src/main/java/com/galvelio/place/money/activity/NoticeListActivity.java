@@ -160,6 +160,7 @@ public class NoticeListActivity extends BaseActivity implements BaseActivity.Log
 
     @Override
     public void onLoginSuccess() {
+        loadNotices();
     }
 
     @Override
