@@ -221,6 +221,9 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
         queryMap.put("date", tvCalendar.getText());
         queryMap.put("page", pageIndex);
         queryMap.put("size", 20);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchOrderStatistics("application/x-www-form-urlencoded",
                 pref.getString("token", ""), pref.getString("shop_id", ""), queryMap)
                 .subscribeOn(Schedulers.io())
@@ -237,6 +240,11 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
                     public void onError(Throwable e) {
                         // Hide loading
                         if (loadingDialog.isShowing()) loadingDialog.dismiss();
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
 
                         // Only HTTP errors lead to fetchToken; any other failure just closes the
                         // dialog.
@@ -455,6 +463,9 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
         // Only the newest request's subscription is cancelled here.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 }
