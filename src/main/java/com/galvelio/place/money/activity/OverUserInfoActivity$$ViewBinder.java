@@ -29,7 +29,7 @@ public class OverUserInfoActivity$$ViewBinder<T extends OverUserInfoActivity> im
     view = finder.findRequiredView(source, R.id.et_name, "field 'etName' and method 'onTextChanged'");
     target.etName = finder.castView(view, R.id.et_name, "field 'etName'");
     unbinder.nameView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher()
+    ((TextView) view).addTextChangedListener(unbinder.nameWatcher = new TextWatcher()
     {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -52,7 +52,7 @@ public class OverUserInfoActivity$$ViewBinder<T extends OverUserInfoActivity> im
     view = finder.findRequiredView(source, R.id.et_tel, "field 'etTel' and method 'onTextChanged'");
     target.etTel = finder.castView(view, R.id.et_tel, "field 'etTel'");
     unbinder.telView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher()
+    ((TextView) view).addTextChangedListener(unbinder.telWatcher = new TextWatcher()
     {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -73,7 +73,7 @@ public class OverUserInfoActivity$$ViewBinder<T extends OverUserInfoActivity> im
     view = finder.findRequiredView(source, R.id.et_address, "field 'etAddress' and method 'onTextChanged'");
     target.etAddress = finder.castView(view, R.id.et_address, "field 'etAddress'");
     unbinder.addressView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher()
+    ((TextView) view).addTextChangedListener(unbinder.addressWatcher = new TextWatcher()
     {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -135,9 +135,15 @@ public class OverUserInfoActivity$$ViewBinder<T extends OverUserInfoActivity> im
 
     View nameView;
 
+    TextWatcher nameWatcher;
+
     View telView;
 
+    TextWatcher telWatcher;
+
     View addressView;
+
+    TextWatcher addressWatcher;
 
     View addressTextView;
 
@@ -160,13 +166,13 @@ public class OverUserInfoActivity$$ViewBinder<T extends OverUserInfoActivity> im
     protected void releaseViews(T target) {
       target.rlTop = null;
       target.tvTitle = null;
-      ((TextView) nameView).addTextChangedListener(null);
+      ((TextView) nameView).removeTextChangedListener(nameWatcher);
       target.etName = null;
 
-      ((TextView) telView).addTextChangedListener(null);
+      ((TextView) telView).removeTextChangedListener(telWatcher);
       target.etTel = null;
 
-      ((TextView) addressView).addTextChangedListener(null);
+      ((TextView) addressView).removeTextChangedListener(addressWatcher);
       target.etAddress = null;
       addressTextView.setOnClickListener(null);
       target.tvAddress = null;
