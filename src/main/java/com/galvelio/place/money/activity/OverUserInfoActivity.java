@@ -212,7 +212,10 @@ public class OverUserInfoActivity extends BaseActivity implements BaseActivity.L
         map.put("province",province);
         map.put("city",city);
         map.put("area",area);
-       // Replaces the load subscription, so onDestroy no longer cancels the earlier call.
+       // Cancels the earlier call before replacing it, so only the latest one stays subscribed.
+       if (subscription != null && !subscription.isUnsubscribed()) {
+           subscription.unsubscribe();
+       }
        subscription = ApiClient.getInstance()
                 .createService(this, "https://api.shop-service.example/")
                 .updateUserInfo("application/x-www-form-urlencoded",prefs.getString("token", ""),map)
