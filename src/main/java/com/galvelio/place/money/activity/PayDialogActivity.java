@@ -109,9 +109,10 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
     private ProgressDialog progressDialog;
     /**
      * Every request assigns to this field, so it holds only the most recently started one, and
-     * onDestroy cancels just that one.
+     * onDestroy cancels that one together with the pay config request.
      */
     private Subscription subscription; // 声明请求对象
+    private Subscription payConfigSubscription;
     /**
      * Empty until the user picks a method or loadPayConfig preselects one. commit refuses to go on
      * while it is empty.
@@ -177,8 +178,8 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                                     for (MyCouponInfo.DataDTO item : couponInfo.getData()) {
                                         if (!StringUtils.isEmpty(couponId) && StringUtils.null2Length0(item.getId()).equals(couponId)) {
                                             if (item.getActivity() != null) {
-                                                BigDecimal couponAmount = new BigDecimal(item.getActivity().getFace_value());
-                                                BigDecimal payAmount = new BigDecimal(tvPrice.getText().toString());
+                                                BigDecimal couponAmount = new BigDecimal(StringUtils.isEmpty(item.getActivity().getFace_value()) ? "0" : item.getActivity().getFace_value());
+                                                BigDecimal payAmount = new BigDecimal(StringUtils.isEmpty(tvPrice.getText().toString()) ? "0" : tvPrice.getText().toString());
                                                 // The coupon must be strictly below the payable
                                                 // amount. A price of 50 keeps the name of a 30
                                                 // coupon but not of a 50 coupon.
@@ -402,7 +403,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
                                     payType = PayTypeEnum.WINE.getIndex();
                                     ivCb5.setImageResource(R.mipmap.blue_checkbox_selected);
                                 } else {
-                                    ivCb1.setImageResource(R.mipmap.blue_checkbox_selected);
+                                    ivCb3.setImageResource(R.mipmap.blue_checkbox_selected);
                                     payType = PayTypeEnum.OFFLINE.getIndex();
                                 }
                             }
@@ -539,6 +540,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         if (!StringUtils.isEmpty(shopId)) {
             // 检查店铺支付配置状态，并获取优惠券
             loadPayConfig();
+            payConfigSubscription = subscription;
             loadCoupons();
         }
     }
@@ -628,6 +630,9 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (payConfigSubscription != null && !payConfigSubscription.isUnsubscribed()) {
+            payConfigSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -682,6 +687,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
             case R.id.rl_card_pay:
                 clearCheckboxes();
                 ivCb4.setImageResource(R.mipmap.blue_checkbox_selected);
+                payType = null;
                 llCoupon.setVisibility(View.GONE);
                 break;
             default:
