@@ -151,6 +151,7 @@ public class PersonalSignUpActivity extends BaseActivity {
                             String message = httpException.response().message();
                             int code = httpException.response().code();
                         }
+                        Toast.makeText(PersonalSignUpActivity.this, "开户失败，请稍后重试", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -167,7 +168,7 @@ public class PersonalSignUpActivity extends BaseActivity {
                         transaction = fragmentManager.beginTransaction();
                         // Uses the same tag as the password step in showStep case 6, so this
                         // replaces that fragment with a new instance.
-                        transaction.replace(R.id.framelayout, stepFourPasswordFragment, "stepFourPasswordFragment").commit();
+                        transaction.replace(R.id.framelayout, stepFourPasswordFragment, "stepFourPasswordFragment").commitAllowingStateLoss();
                     }
                 });
     }
@@ -239,13 +240,19 @@ public class PersonalSignUpActivity extends BaseActivity {
                 String token = accessToken.getAccessToken();
                 StepOneIdCardFragment stepOneIdCardFragment = new StepOneIdCardFragment();
                 // 在framelayout中添加指定Fragment
-                transaction.add(R.id.framelayout, stepOneIdCardFragment, "stepOneIdCardFragment").commit();
+                transaction.add(R.id.framelayout, stepOneIdCardFragment, "stepOneIdCardFragment").commitAllowingStateLoss();
             }
 
             @Override
             public void onError(OCRError error) {
                 // 调用失败
                 error.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(PersonalSignUpActivity.this, "初始化失败，请检查网络后重试", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         }, getApplicationContext());
     }
@@ -332,6 +339,7 @@ public class PersonalSignUpActivity extends BaseActivity {
                             String message = httpException.response().message();
                             int code = httpException.response().code();
                         }
+                        Toast.makeText(PersonalSignUpActivity.this, "验证失败，请稍后重试", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
