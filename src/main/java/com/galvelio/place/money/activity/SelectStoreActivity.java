@@ -84,7 +84,7 @@ public class SelectStoreActivity extends BaseActivity implements BaseActivity.Lo
         Map<String, Object> params = new HashMap<>();
         params.put("phone", loginPrefs.getString("phone", ""));
         params.put("name", shopName);
-        ApiClient.getInstance().createService(this, "https://api.store-backend.example/").chooseShop("application/x-www-form-urlencoded", params)
+        subscription = ApiClient.getInstance().createService(this, "https://api.store-backend.example/").chooseShop("application/x-www-form-urlencoded", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Success>() {
@@ -196,7 +196,9 @@ public class SelectStoreActivity extends BaseActivity implements BaseActivity.Lo
         String storeListJson = loginPrefs.getString("store_list", "");
         List<StoreListInfo.ListDTO> list = new Gson().fromJson(storeListJson, new TypeToken<List<StoreListInfo.ListDTO>>() {
         }.getType());
-        storeList.addAll(list);
+        if (list != null) {
+            storeList.addAll(list);
+        }
         adapter = new StoreSelectAdapter(this, storeList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
