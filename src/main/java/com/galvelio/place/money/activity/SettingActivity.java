@@ -57,6 +57,9 @@ public class SettingActivity extends BaseActivity implements BaseActivity.LoginL
         if (progressDialog!=null){
             progressDialog.show();
         }
+        if (versionSubscription != null && !versionSubscription.isUnsubscribed()) {
+            versionSubscription.unsubscribe();
+        }
         versionSubscription = ApiClient.getInstance().createService(this, AppConfig.versionBaseUrl).fetchMgdVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,6 +171,9 @@ public class SettingActivity extends BaseActivity implements BaseActivity.LoginL
         // activity after this screen is gone.
         if (versionSubscription != null && !versionSubscription.isUnsubscribed()) {
             versionSubscription.unsubscribe();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
