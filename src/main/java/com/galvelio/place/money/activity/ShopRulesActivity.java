@@ -168,5 +168,8 @@ public class ShopRulesActivity extends BaseActivity implements BaseActivity.Logi
         if (rulesSubscription != null && !rulesSubscription.isUnsubscribed()) {
             rulesSubscription.unsubscribe();
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 }
