@@ -92,8 +92,8 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
     @BindView(R.id.recyclerview_data)
     RecyclerView recyclerviewData;
     /**
-     * Each loadVerificationStatus call overwrites this, so onDestroy can unsubscribe only the most
-     * recent status request.
+     * Each loadVerificationStatus call unsubscribes the previous request and overwrites this, so
+     * onDestroy unsubscribes the only request still running.
      */
     private Subscription subscription;
     /**
@@ -125,6 +125,9 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
         // The token comes from "login_pref". If it is missing, an empty string is sent as the
         // header.
         SharedPreferences mPreferences = getSharedPreferences("login_pref", MODE_PRIVATE);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.getInstance().createService(this, "https://api.photo-app.example/")
                 .fetchVerificationStatus("application/x-www-form-urlencoded", mPreferences.getString("token", ""))
                 .subscribeOn(Schedulers.io())
@@ -145,8 +148,8 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        // Only HTTP errors give feedback: 401 calls fetchToken, any other code
-                        // shows a retry toast. Other throwables only close the dialog.
+                        // HTTP 401 calls fetchToken; any other HTTP code or other throwable
+                        // shows a retry toast.
                         if (e instanceof HttpException) {
                             HttpException he = (HttpException) e;
                             he.response().message();
@@ -155,6 +158,8 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
                             } else {
                                 ToastUtil.show(TakePhotoWayActivity.this, "请重试");
                             }
+                        } else {
+                            ToastUtil.show(TakePhotoWayActivity.this, "请重试");
                         }
                     }
 
@@ -367,7 +372,9 @@ public class TakePhotoWayActivity extends BaseActivity implements BaseActivity.L
                                 // The list is replaced, not appended, so reloads from onEvent do
                                 // not duplicate rows.
                                 timeInfos.clear();
-                                timeInfos.addAll(list);
+                                if (list != null) {
+                                    timeInfos.addAll(list);
+                                }
                                 photoAdapter.notifyDataSetChanged();
                             } else if (401 == response.code()) {
                                 fetchToken();
