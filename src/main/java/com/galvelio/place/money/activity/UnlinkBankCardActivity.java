@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -82,11 +83,14 @@ public class UnlinkBankCardActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // Only HTTP failures carry a response with a status message and code.
+                        String text = e.getMessage();
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             String message = httpException.response().message();
                             int code = httpException.response().code();
+                            text = message + " (" + code + ")";
                         }
+                        Toast.makeText(UnlinkBankCardActivity.this, text, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
