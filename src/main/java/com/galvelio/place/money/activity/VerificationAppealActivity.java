@@ -110,6 +110,8 @@ public class VerificationAppealActivity extends BaseActivity implements BaseActi
                             // Any HTTP failure closes the screen, whatever the status. A non-HTTP
                             // error dismisses the dialog but leaves the screen open.
                             VerificationAppealActivity.this.finish();
+                        } else {
+                            ToastUtil.show(VerificationAppealActivity.this, "请重试");
                         }
                     }
 
