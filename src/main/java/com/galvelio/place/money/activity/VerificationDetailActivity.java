@@ -124,8 +124,9 @@ public class VerificationDetailActivity extends BaseActivity implements BaseActi
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any HTTP error status leads to fetchToken; errors of other types end
-                        // here with no action.
+                        // Every error stops the refresh indicator; any HTTP error status also
+                        // leads to fetchToken.
+                        refreshView.stopRefresh();
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             String message = httpException.response().message();
