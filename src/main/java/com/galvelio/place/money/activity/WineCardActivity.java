@@ -73,6 +73,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
      */
     public static long pinnedTime;
     private Subscription subscription;
+    private Subscription cardInfoSubscription;
 
     private void initViews() {
         WindowUtils.setColor(this, getResources().getColor(R.color.black));
@@ -106,6 +107,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
                 // The list must be cleared before reloading because onNext appends with addAll. A
                 // refresh that returns 3 cards would otherwise show 6.
                 cardList.clear();
+                adapter.notifyDataSetChanged();
                 loadWineCardList();
                 loadMyWineCardInfo();
             }
@@ -162,6 +164,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
                                 ToastUtil.show(WineCardActivity.this,"请重试");
                             }
                         }
+                        refreshView.stopRefresh();
                         if (e instanceof Exception) {
                             if(progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -194,7 +197,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
         Map<String, Object> params = new HashMap<>();
         params.put("code", "App");
 
-        subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchMyWineCard(
+        cardInfoSubscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchMyWineCard(
                 "application/x-www-form-urlencoded",
                 preferences.getString("token", ""),
                 params).subscribeOn(Schedulers.io())
@@ -267,10 +270,13 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops delivery from the stored request once the screen is gone, so callbacks do not
+        // Stops delivery from the stored requests once the screen is gone, so callbacks do not
         // touch its views.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (cardInfoSubscription != null && !cardInfoSubscription.isUnsubscribed()) {
+            cardInfoSubscription.unsubscribe();
         }
     }
 
