@@ -138,7 +138,7 @@ public class WithdrawalActivity extends BaseActivity implements BaseActivity.Log
         WindowUtils.setColor(this, getResources().getColor(R.color.black));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("信息获取中...");
-        progressDialog.setCanceledOnTouchOutside(true);
+        progressDialog.setCanceledOnTouchOutside(false);
         tvTitle.setText("申请提现");
         // Must be set before onCreate starts the two loads, which read the token from it.
         preferences = getSharedPreferences("login_pref", Context.MODE_PRIVATE);
@@ -240,6 +240,13 @@ public class WithdrawalActivity extends BaseActivity implements BaseActivity.Log
         if(StringUtils.isEmpty(etAmount.getText().toString())) {
           ToastUtil.show(this,"请输入正确金额");
           return;
+        }
+
+        try {
+            new BigDecimal(etAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.show(this,"请输入正确金额");
+            return;
         }
 
         if (new BigDecimal(etAmount.getText().toString()).compareTo(new BigDecimal("5000")) > 0) {
