@@ -74,9 +74,10 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
             holder.ivIcon.setVisibility(View.VISIBLE);
         }
         holder.tvLabel.setText(tvLabel);
-        // total_amount must parse as a BigDecimal. The result of BigDecimalUtil.fenToYuan is shown
-        // after a ¥ sign.
-        holder.tvPrice.setText("¥" + BigDecimalUtil.fenToYuan(new BigDecimal(StringUtils.null2Length0(data.getTotal_amount()))));
+        // A non-empty total_amount must parse as a BigDecimal. The result of BigDecimalUtil.fenToYuan
+        // is shown after a ¥ sign; a missing amount leaves the price blank.
+        String totalAmount = StringUtils.null2Length0(data.getTotal_amount());
+        holder.tvPrice.setText(totalAmount.isEmpty() ? "" : "¥" + BigDecimalUtil.fenToYuan(new BigDecimal(totalAmount)));
         holder.tvDate.setText(StringUtils.null2Length0(data.getCreated_at()));
         // Only rows bound after setItemClickListener get a click handler.
         if (itemClickListener != null) {
