@@ -134,7 +134,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
         holder.tvRawPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         // BigDecimal throws on any text that is not a number.
         BigDecimal rawPrice = new BigDecimal(StringUtils.null2Length0(data.getRaw_price()));
-        BigDecimal price = new BigDecimal(StringUtils.null2Length0(data.getRaw_price()));
+        BigDecimal price = new BigDecimal(StringUtils.null2Length0(data.getPrice()));
         // The struck-through raw price is hidden when promote is 0, when the raw price is 0, or
         // when the price is greater than the raw price. With promote 1 and raw price 12.50, it is
         // shown.
