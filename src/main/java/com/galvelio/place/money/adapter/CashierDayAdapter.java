@@ -77,6 +77,9 @@ public class CashierDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // The previous selection is passed before it is overwritten, so the listener
                     // can restyle both cells. The position is the one captured at bind time.
+                    if (dates.get(position).getCalendar() == null) {
+                        return;
+                    }
                     listener.onDateSelected(((CalendarViewHolder) holder).llMonth, position,
                             selectedPosition);
                     selectedPosition = position;
