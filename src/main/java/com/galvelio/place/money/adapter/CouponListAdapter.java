@@ -79,20 +79,20 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
         boolean isExchange = null!=couponInfo.getActivity() && 5 == couponInfo.getActivity().getType(); //是否兑换卷
 
         MyCouponInfo.DataDTO.ActivityDTO coupon = couponInfo.getActivity();
-        holder.tvCouponName.setText(StringUtils.null2Length0(coupon.getName()));
+        holder.tvCouponName.setText(StringUtils.null2Length0(null==coupon?null:coupon.getName()));
         holder.tvCouponDate.setText("有效期至:"+StringUtils.null2Length0(couponInfo.getExpires()));
         holder.tvCouponPlatform.setText("适用平台:"+StringUtils.null2Length0(couponInfo.getPlatform()));
         holder.ivCoupon.setImageResource(isUseable?R.mipmap.ico_coupon_orange:R.mipmap.ico_coupon_gray);
 
         holder.tvCouponValue.setText(isExchange?"兑换券"
-                :StringUtils.null2Length0(coupon.getFace_value()));
+                :StringUtils.null2Length0(null==coupon?null:coupon.getFace_value()));
 
         holder.tvCouponValue.setTextColor(isUseable?Color.parseColor("#FFFFFF"):Color.parseColor("#9A9A9A"));
         holder.tvCouponTip.setTextColor(isUseable?Color.parseColor("#FFFFFF"):Color.parseColor("#9A9A9A"));
         holder.tvCouponRmb.setTextColor(isUseable?Color.parseColor("#FFFFFF"):Color.parseColor("#9A9A9A"));
         // The RMB sign is shown only when the face value is numeric, so text face values get no
         // currency mark.
-        holder.tvCouponRmb.setVisibility(StringUtils.isNumeric(StringUtils.null2Length0(coupon.getFace_value())) ? View.VISIBLE : View.GONE);
+        holder.tvCouponRmb.setVisibility(StringUtils.isNumeric(StringUtils.null2Length0(null==coupon?null:coupon.getFace_value())) ? View.VISIBLE : View.GONE);
         holder.tvCouponCommit.setText(toStatusText(StringUtils.null2Length0(couponInfo.getUse_type())));
 
         holder.tvCouponCommit.setBackgroundResource(isUseable?R.drawable.blue_frame:R.drawable.gray_frame_cricle_13);
