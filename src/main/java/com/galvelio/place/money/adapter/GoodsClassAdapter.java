@@ -48,7 +48,7 @@ public class GoodsClassAdapter extends RecyclerView.Adapter<GoodsClassAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Row 0 always hides iv_label. This method never changes iv_label for other rows.
+        // Row 0 always hides iv_label. Other rows show iv_label.
         if(position==0){
             if(initialBind){
                 holder.rl_bg.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
@@ -57,6 +57,8 @@ public class GoodsClassAdapter extends RecyclerView.Adapter<GoodsClassAdapter.Vi
                 initialBind = false;
             }
             holder.iv_label.setVisibility(View.GONE);
+        }else{
+            holder.iv_label.setVisibility(View.VISIBLE);
         }
 
         if(itemClickListener!=null){
