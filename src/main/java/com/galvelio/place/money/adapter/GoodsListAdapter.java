@@ -69,6 +69,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
             holder.tvTip.setVisibility(View.INVISIBLE);
             // Matches the cart by SKU name across every cart category and SPU, not by id. If
             // several cart entries share the name, the last one scanned sets the count.
+            holder.etNum.setText("0");
             for (int i = 0; i < cartModels.size(); i++) {
                 for (int j = 0; j < cartModels.get(i).getSpu_goods().size(); j++) {
                     for (int k = 0; k < cartModels.get(i).getSpu_goods().get(j).getSku_goods().size(); k++) {
