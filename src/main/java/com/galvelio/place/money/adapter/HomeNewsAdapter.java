@@ -69,6 +69,10 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<HomeNewsAdapter.ViewHo
                 GlideUtil.loadImageCircle(context, holder.ivInfo1Type2, AppConfig.IMAGE_BASE_URL + items.get(position).getImages().get(0), R.drawable.img_place_holder, 5.0F);
                 GlideUtil.loadImageCircle(context, holder.ivInfo2Type2, AppConfig.IMAGE_BASE_URL + items.get(position).getImages().get(1), R.drawable.img_place_holder, 5.0F);
                 GlideUtil.loadImageCircle(context, holder.ivInfo3Type2, AppConfig.IMAGE_BASE_URL + items.get(position).getImages().get(2), R.drawable.img_place_holder, 5.0F);
+            }else {
+                holder.ivInfo1Type2.setImageResource(R.drawable.img_place_holder);
+                holder.ivInfo2Type2.setImageResource(R.drawable.img_place_holder);
+                holder.ivInfo3Type2.setImageResource(R.drawable.img_place_holder);
             }
 
         }else if (items.get(position).getType()==3){
