@@ -86,14 +86,16 @@ public class MyPointAdapter extends RecyclerView.Adapter<MyPointAdapter.ViewHold
 
         holder.tvDate.setText(StringUtils.null2Length0(infoDTO.getCreated_at()));
 
-        // Without a credit object only the date is set. Label, points and icon keep whatever the
-        // recycled holder last showed.
+        holder.ivIcon.setImageDrawable(null);
+
+        // Without a credit object only the date is set and the icon is cleared. Label and points
+        // keep whatever the recycled holder last showed.
         if(null != infoDTO.getCredit()){
             holder.tvLabel.setText(StringUtils.null2Length0(infoDTO.getCredit().getCredit_name()));
             holder.tvPoint.setText(StringUtils.null2Length0(infoDTO.getCredit_value()));
 
             // The credit id is compared as a string. Only "1" and "3" pick an icon, and any other
-            // id leaves the image unchanged.
+            // id leaves the image empty.
             String status = StringUtils.null2Length0(infoDTO.getCredit().getId());
 
             switch (status){
