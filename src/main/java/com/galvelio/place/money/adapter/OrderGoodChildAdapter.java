@@ -55,6 +55,9 @@ public class OrderGoodChildAdapter extends RecyclerView.Adapter<OrderGoodChildAd
                     // The position is read at click time because items may have moved since this
                     // row was bound.
                     int p = holder.getAdapterPosition();
+                    if (p == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     //添加点击事件
                     itemClickListener.onItemClick(holder.itemView, p);
                 }
