@@ -101,6 +101,9 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
         // couponType is set in initViews, which must run before this.
         map.put("prop", couponType);
         map.put("type", "5");
+        if (null != subscription3 && !subscription3.isUnsubscribed()) {
+            subscription3.unsubscribe();
+        }
         subscription3 = ApiClient.getInstance().createService(getContext(), "https://api.maigengduo.com/")
                 .fetchMyCoupons("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""), map)
                 .subscribeOn(Schedulers.io())
@@ -121,6 +124,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
+                        refreshView.stopRefresh();
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             String message = httpException.response().message();
@@ -199,6 +203,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
             public void onRefresh(boolean isPullDown) {
                 // The list is cleared before reloading because loadCoupons appends.
                 coupons.clear();
+                adapter.notifyDataSetChanged();
                 loadCoupons();
             }
 
