@@ -73,9 +73,11 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -148,10 +150,10 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
     ConstraintLayout clOpenOrder;
 
     /**
-     * Shared by loadGoods and loadShopStatus. Each call overwrites it, so onDestroyView can only
-     * cancel the most recent request.
+     * Holds the goods request; the shop status request is kept in shopStatusSubscription.
      */
     private Subscription subscription4;
+    private Subscription shopStatusSubscription;
 
     private int page = 1;
     private int pageSize = 1;
@@ -206,7 +208,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
                             Double d = bigDecimal1.multiply(bigDecimal2).doubleValue();
                             String s = d + "";
                             price += d;
-                            DecimalFormat df = new DecimalFormat("#.##");
+                            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                             price = Double.parseDouble(df.format(price));
                             map.put(skuGoodsBean.getId(), bigDecimal2.intValue());
                         }
@@ -218,20 +220,23 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
     }
 
     /**
-     * Same sum for the original price, shown struck through. Unlike getCartTotalPrice there is no
-     * id check here, so a SKU reachable from two SPUs is added once per occurrence.
+     * Same sum for the original price, shown struck through. Like getCartTotalPrice, each SKU id
+     * is added once, at its first occurrence.
      */
     private double getCartRawPrice() {
+        Map<Integer, Integer> map = new HashMap<>();
         double price = 0;
         for (int i = 0; i < allGoods.size(); i++) {
             for (int j = 0; j < allGoods.get(i).getSpu_goods().size(); j++) {
                 for (int k = 0; k < allGoods.get(i).getSpu_goods().get(j).getSku_goods().size(); k++) {
-                    if (allGoods.get(i).getSpu_goods().get(j).getSku_goods().get(k).getCount() > 0) {
+                    if (allGoods.get(i).getSpu_goods().get(j).getSku_goods().get(k).getCount() > 0
+                            && !map.containsKey(allGoods.get(i).getSpu_goods().get(j).getSku_goods().get(k).getId())) {
+                        map.put(allGoods.get(i).getSpu_goods().get(j).getSku_goods().get(k).getId(), 0);
                         BigDecimal bigDecimal1 = new BigDecimal(allGoods.get(i).getSpu_goods().get(j).getSku_goods().get(k).getRaw_price());
                         BigDecimal bigDecimal2 = new BigDecimal(allGoods.get(i).getSpu_goods().get(j).getSku_goods().get(k).getCount());
                         Double d = bigDecimal1.multiply(bigDecimal2).doubleValue();
                         price += d;
-                        DecimalFormat df = new DecimalFormat("#.##");
+                        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                         price = Double.parseDouble(df.format(price));
                     }
                 }
@@ -574,7 +579,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         HashMap<String, String> hashMap = new HashMap<String, String>();
         // Empty string when no shop id was saved.
         hashMap.put("shopId", sp.getString("shop_id", ""));
-        subscription4 = ApiClient.getInstance()
+        shopStatusSubscription = ApiClient.getInstance()
                 .createService(getContext(), "https://api.goods.example/")
                 .fetchShopStatus(CONTENT_TYPE, token, hashMap)
                 .subscribeOn(Schedulers.io())
@@ -666,6 +671,9 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         EventBus.getDefault().unregister(this);
         if (subscription4 != null && !subscription4.isUnsubscribed()) {
             subscription4.unsubscribe();
+        }
+        if (shopStatusSubscription != null && !shopStatusSubscription.isUnsubscribed()) {
+            shopStatusSubscription.unsubscribe();
         }
     }
 
@@ -798,7 +806,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
                 bundle.putSerializable("search_list", (Serializable) filteredGoods);
                 bundle.putInt("select_position", selectedClassPositions.get(0));
                 bundle.putInt("position", position);
-                bundle.putString("title", allGoods.get(selectedClassPositions.get(0)).getSpu_goods().get(position).getName());
+                bundle.putString("title", filteredGoods.get(selectedClassPositions.get(0)).getSpu_goods().get(position).getName());
                 intent.putExtras(bundle);
                 startActivityForResult(intent,0);
             }
