@@ -141,6 +141,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
                 // The list is cleared before the request, so with page 1 an empty response leaves
                 // it empty and onNext shows the empty view.
                 coupons.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadCoupons();
             }
@@ -152,7 +153,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Incremented before the request and not stepped back if the load fails.
+                // Incremented before the request and stepped back if the load fails.
                 page ++;
                 loadCoupons();
             }
@@ -289,6 +290,12 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
                 }
 
                 login();
+                refreshView.stopRefresh();
+                refreshView.stopLoadMore();
+                if (page > 1)
+                {
+                    page--;
+                }
             }
 
             @Override
@@ -366,6 +373,10 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
         // Pairs with the registration in initViews. Unsubscribing stops callbacks from touching
         // views after they are gone.
         EventBus.getDefault().unregister(this);
+        if (progressDialog != null && progressDialog.isShowing())
+        {
+            progressDialog.dismiss();
+        }
         if (subscription6 != null && !subscription6.isUnsubscribed())
         {
             subscription6.unsubscribe();
