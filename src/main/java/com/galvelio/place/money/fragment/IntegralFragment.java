@@ -123,6 +123,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
                 // Cleared before reloading so that page 1 replaces the history instead of
                 // extending it.
                 creditItems.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadCredits();
             }
@@ -134,7 +135,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Incremented before the request and not reverted if the load fails.
+                // Incremented before the request and reverted in loadCredits if the load fails.
                 page ++;
                 loadCredits();
             }
@@ -173,6 +174,13 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
                         ioException.printStackTrace();
                     }
                 }
+
+                if (page > 1)
+                {
+                    page--;
+                }
+                refreshView.stopLoadMore();
+                refreshView.stopRefresh();
 
                 login();
             }
