@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -41,6 +42,7 @@ public class IntegralSubsidyFragment extends BaseFragment implements OnTabSelect
     private int[] counts = {0, 0};
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private SubsidyPagerAdapter pagerAdapter;
+    private Unbinder unbinder;
 
     private ArrayList<CustomTabEntity> buildTabTitles() {
         ArrayList<CustomTabEntity> result = new ArrayList<>();
@@ -77,9 +79,8 @@ public class IntegralSubsidyFragment extends BaseFragment implements OnTabSelect
         fragments.add(IntegralCouponFragment.newInstance("0", this));
         fragments.add(IntegralCouponFragment.newInstance("2", this));
 
-        // The pages are managed by the activity's FragmentManager, not this fragment's child
-        // manager.
-        pagerAdapter = new SubsidyPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages are managed by this fragment's child FragmentManager.
+        pagerAdapter = new SubsidyPagerAdapter(getChildFragmentManager());
 
         viewPager.setAdapter(pagerAdapter);//给ViewPager设置适配器
         // With only two pages, a limit equal to the page count keeps both pages alive while
@@ -101,7 +102,7 @@ public class IntegralSubsidyFragment extends BaseFragment implements OnTabSelect
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_integral_subsidy, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initExtras();
 
@@ -113,6 +114,10 @@ public class IntegralSubsidyFragment extends BaseFragment implements OnTabSelect
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -128,7 +133,9 @@ public class IntegralSubsidyFragment extends BaseFragment implements OnTabSelect
                 break;
         }
         // The tab data is set again so the layout redraws the titles with the updated counts.
-        ctlTab.setTabData(buildTabTitles());
+        if (ctlTab != null) {
+            ctlTab.setTabData(buildTabTitles());
+        }
     }
 
     @Override
