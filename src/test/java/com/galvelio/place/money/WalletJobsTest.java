@@ -106,6 +106,9 @@ public class WalletJobsTest {
         // the step shows at once, and again when the server has taken the application
         waitFor(() -> passwordSteps.size() == 2 && passwordKeyboardShows(signUp));
         type(signUp, R.id.et_password, "a1b2c3");
+        type(signUp, R.id.et_password_check, "a1b2c4");
+        click(signUp, R.id.tv_over);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(signUp, R.id.et_password_check, "a1b2c3");
         click(signUp, R.id.tv_over);
 
@@ -138,6 +141,7 @@ public class WalletJobsTest {
         letRequestsEnd();
         assertEquals(1, passwordSteps.size());
         type(signUp, R.id.et_password, "a1b2c3");
+        type(signUp, R.id.et_password_check, "a1b2c3");
         click(signUp, R.id.tv_over);
         letRequestsEnd();
         assertNull(shadowOf(signUp).peekNextStartedActivity());

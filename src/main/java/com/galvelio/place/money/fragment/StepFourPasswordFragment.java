@@ -3,6 +3,7 @@ package com.galvelio.place.money.fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.galvelio.place.money.model.GetRandomFactor;
 import com.galvelio.place.money.model.OpenAccountModel;
 import com.galvelio.place.money.model.ValidateAccount;
 import com.galvelio.place.money.network.ApiClient;
+import com.galvelio.place.money.util.ToastUtil;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -143,8 +145,8 @@ public class StepFourPasswordFragment extends Fragment {
     private void setupPassGuard(PassGuardEdit passwordEdit, String license, String cipher, String random, View scrollView) {
         // setLicense is static, so it applies to every PassGuardEdit and the last call wins.
         PassGuardEdit.setLicense(license);
-        passwordEdit.setCipherKey(cipher);
-        passwordEdit.setPublicKey(random);
+        passwordEdit.setCipherKey(random);
+        passwordEdit.setPublicKey(cipher);
         // Input is capped at 6 characters, drawn only from letters, digits, '@', '_' and '.' (see
         // the regex below).
         passwordEdit.setMaxLength(6);
@@ -231,6 +233,10 @@ public class StepFourPasswordFragment extends Fragment {
     public void onViewClicked() {
 
 
+        if (!TextUtils.equals(etPassword.getMD5(), etPasswordCheck.getMD5())) {
+            ToastUtil.show(getActivity(), "两次输入的密码不一致");
+            return;
+        }
         String result = "密码长度：" + etPassword.getLength() + "\nMD5值：" + etPassword.getMD5() + "\n密码密文：" + etPassword.getRSAAESCiphertext();
         openAccountModel.setPassword(etPassword.getText().toString());
         openAccountModel.setRandom_key(etPassword.getRSAAESCiphertext());
