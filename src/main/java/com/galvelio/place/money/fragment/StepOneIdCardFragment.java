@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -68,6 +69,8 @@ public class StepOneIdCardFragment extends Fragment {
     RelativeLayout rlSelectImg;
 
     private OpenAccountModel openAccountModel = new OpenAccountModel();
+
+    private Unbinder unbinder;
 
     /**
      * "-" is what reaches the model for any field that recognition has not filled.
@@ -140,7 +143,8 @@ public class StepOneIdCardFragment extends Fragment {
                     if (side.equals("front")) {
                         // Name and number are set together. If either is missing, both keep their
                         // earlier values, so the pair never comes from two different scans.
-                        if (result.getName().getWords() != null && result.getIdNumber().getWords() != null) {
+                        if (result.getName() != null && result.getIdNumber() != null
+                                && result.getName().getWords() != null && result.getIdNumber().getWords() != null) {
                             userName    = result.getName().getWords();
                             idNumber    = result.getIdNumber().getWords();
                         }
@@ -217,9 +221,18 @@ public class StepOneIdCardFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stepone_idcard, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R.id.iv_idcard_back, R.id.iv_idcard_front, R.id.tv_start_check})
