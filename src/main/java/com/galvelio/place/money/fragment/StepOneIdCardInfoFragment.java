@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.galvelio.place.money.R;
@@ -51,6 +52,7 @@ public class StepOneIdCardInfoFragment extends Fragment {
     private OpenAccountModel account = new OpenAccountModel();
 
     private AlertDialog workDialog;
+    private Unbinder unbinder;
     /**
      * Starts at "04", the id of the first entry in workListJson, and is overwritten by each pick
      * in the job dialog.
@@ -70,6 +72,9 @@ public class StepOneIdCardInfoFragment extends Fragment {
      */
     public StepOneIdCardInfoFragment(OpenAccountModel account) {
         this.account = account;
+    }
+
+    public StepOneIdCardInfoFragment() {
     }
 
     //職業選擇列表
@@ -106,10 +111,19 @@ public class StepOneIdCardInfoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stepone_idcard_info, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Must follow bind, because initWorkPicker writes to the bound views.
         initWorkPicker();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
