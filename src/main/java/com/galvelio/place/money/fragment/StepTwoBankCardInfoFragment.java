@@ -40,6 +40,9 @@ public class StepTwoBankCardInfoFragment extends Fragment {
         this.accountModel = accountModel;
     }
 
+    public StepTwoBankCardInfoFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
