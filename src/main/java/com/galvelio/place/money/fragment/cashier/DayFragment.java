@@ -199,6 +199,9 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
         Map<String, Object> params = new HashMap<>();
         params.put("date", DateFormatUtils.long2Str(calendar.getTimeInMillis(), datePattern));
         params.put("type", "day");
+        if (null != subscription10 && !subscription10.isUnsubscribed()) {
+            subscription10.unsubscribe();
+        }
 
         subscription10 = ApiClient.getInstance().createService(getActivity(), "https://pay-api.example/").fetchBillDashboard("application/x-www-form-urlencoded",
                 accountPreferences.getString("token", ""),
@@ -324,7 +327,9 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
     }
 
     private void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         calendar = Calendar.getInstance();
         tvDate.setText(DateFormatUtils.long2Str(calendar.getTimeInMillis(), datePattern));
         tvWeekDate.setVisibility(View.GONE);
@@ -403,6 +408,9 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
         // Stops the current request only if it is still active.
         if (null != subscription10 && !subscription10.isUnsubscribed()) {
             subscription10.unsubscribe();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
