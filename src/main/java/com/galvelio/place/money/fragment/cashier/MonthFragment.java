@@ -121,6 +121,9 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
      * one.
      */
     private void loadDashboard() {
+        if (subscription11 != null && !subscription11.isUnsubscribed()) {
+            subscription11.unsubscribe();
+        }
         if (progressDialog != null) {
             progressDialog.show();
         }
@@ -284,7 +287,9 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
      * The calendar starts at the current time, so the first load is for this month.
      */
     private void initView(){
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         calendar = Calendar.getInstance();
         updateDateText();
