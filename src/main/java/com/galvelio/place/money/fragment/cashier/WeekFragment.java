@@ -127,6 +127,9 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
 
         // The subscription is kept so `onDestroy` can unsubscribe it. The week is sent as
         // `date[0]`/`date[1]` with `type` "week".
+        if(subscription12 != null && !subscription12.isUnsubscribed()){
+            subscription12.unsubscribe();
+        }
         subscription12 = ApiClient.getInstance().createService(getActivity(), "https://api.example/")
                 .fetchBillDashboard("application/x-www-form-urlencoded", share.getString("token", ""), params)
                 .subscribeOn(Schedulers.io())
@@ -254,7 +257,9 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
      * passed to `EventBus.getDefault().register` here and to `unregister` in `onDestroy`; keep the pair balanced.
      */
     private void initView(){
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         calendar = Calendar.getInstance();
         updateDateText();
         progressDialog = new ProgressDialog(getContext());
