@@ -122,6 +122,9 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
                             e.printStackTrace();
                         }
                     }
+                    adapter.notifyDataSetChanged();
+                    refreshView.stopRefresh();
+                    refreshView.stopLoadMore();
                     // Every error, whether HTTP or not, ends in a phone login.
                     login();
                 }
@@ -157,7 +160,9 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     }
     private void setupRecyclerView() {
         // Undone by the matching call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recyclerView.setNestedScrollingEnabled(false);
         //线性布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -191,7 +196,11 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
             public void onRefresh(boolean isPullDown) {
                 // Clears the list and resets the page before reloading, so a pull-down always
                 // starts again from page 1.
+                if (request != null && !request.isUnsubscribed()) {
+                    request.unsubscribe();
+                }
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadOrders();
             }
