@@ -83,7 +83,9 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
 
     private void setupRecyclerView() {
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recyclerView.setNestedScrollingEnabled(false);
         //线性布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -108,6 +110,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
                 // Clears the list before reloading, so a pull-down replaces every row, including
                 // expanded children.
                 entities.clear();
+                adapter.notifyDataSetChanged();
                 loadVerifications();
             }
 
@@ -189,11 +192,15 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
                             refreshView.stopLoadMore();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            refreshView.stopRefresh();
+                            ToastUtil.show(getContext(), "请重试");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        refreshView.stopRefresh();
+                        ToastUtil.show(getContext(), "请重试");
                     }
                 });
     }
@@ -204,6 +211,8 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
      * Fetches the detail rows for the day in desc and inserts them after the header at index.
      */
     private void loadChildren(String desc, int index) {
+        final VerificationEntity header = entities.get(index);
+        header.setChildSize(0);
         SharedPreferences sp = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         Map params = new HashMap<String, String>();
         params.put("start_time", desc + " 00:00:00");
@@ -236,15 +245,20 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
                                     tmp.add(new VerificationEntity(1, info.getId(), true, desc, info.getCreated_at(), info.getStatus(), value, -1, appealAccessible));
                                 }
 
+                                int headerIndex = entities.indexOf(header);
+                                if (headerIndex < 0) {
+                                    return;
+                                }
                                 // Setting the header's child count means a later expand click on
                                 // it no longer passes the -1 check in onExpandClick.
-                                entities.get(index).setChildSize(tmp.size());
+                                header.setChildSize(tmp.size());
                                 // Children go directly after their header and keep the server's
                                 // order.
-                                entities.addAll(index + 1, tmp);
+                                entities.addAll(headerIndex + 1, tmp);
 
                                 adapter.notifyDataSetChanged();
                             } else {
+                                header.setChildSize(-1);
                                 if (401 == response.code()) {
                                     login();
                                 } else {
@@ -253,12 +267,14 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            header.setChildSize(-1);
                             ToastUtil.show(getContext(), "请重试");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        header.setChildSize(-1);
                         ToastUtil.show(getContext(), "请重试");
                     }
                 });
