@@ -92,7 +92,9 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
 
     private void initRecyclerView(){
         // Paired with the unregister in onDestroy; onEvent is not delivered before this runs.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -127,6 +129,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
             @Override
             public void onRefresh(boolean isSilence) {
                 verificationEntities.clear();
+                adapter.notifyDataSetChanged();
                 loadMonthData();
             }
 
@@ -225,23 +228,31 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
                             // throws.
                             refreshView.stopRefresh();
                             refreshView.stopLoadMore();
-                        }catch (IOException e){e.printStackTrace();}
+                        }catch (IOException e){
+                            e.printStackTrace();
+                            refreshView.stopRefresh();
+                            refreshView.stopLoadMore();
+                            ToastUtil.show(getContext(), "请重试");
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
+                        ToastUtil.show(getContext(), "请重试");
                     }
                 });
     }
 
     /**
      * Fetches one day's records and inserts them directly after the parent at parentIndex.
-     * parentIndex is a position in verificationEntities, so the list must not have shifted since
-     * the tap.
+     * parentIndex is the parent's position at the tap; the parent is looked up again when the
+     * response arrives, because the list may have shifted since then.
      */
     private void loadChildItems(String date, int parentIndex){
         SharedPreferences sp = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
+        final VerificationEntity parent = verificationEntities.get(parentIndex);
 
         Map<String, Object> params = new HashMap<>();
         params.put("start_time", date + " 00:00:00");
@@ -285,11 +296,20 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
                                 }
 
                                 // Moving childSize away from -1 stops onExpandClick from loading
-                                // the same day twice. The children go in at parentIndex+1, so
-                                // every later row, including other parents, moves down by
-                                // list.size().
-                                verificationEntities.get(parentIndex).setChildSize(list.size());
-                                verificationEntities.addAll(parentIndex+1, list);
+                                // the same day twice. The children go in directly after the
+                                // parent, so every later row, including other parents, moves
+                                // down by list.size().
+                                int index = -1;
+                                for (int k = 0; k < verificationEntities.size(); k++) {
+                                    if (verificationEntities.get(k) == parent) {
+                                        index = k;
+                                        break;
+                                    }
+                                }
+                                if (index >= 0) {
+                                    verificationEntities.get(index).setChildSize(list.size());
+                                    verificationEntities.addAll(index+1, list);
+                                }
 
                                 adapter.notifyDataSetChanged();
                             }else {
