@@ -89,7 +89,9 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
 
     private void initRecyclerView(){
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -124,6 +126,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
             @Override
             public void onRefresh(boolean isSilence) {
                 verificationEntities.clear();
+                adapter.notifyDataSetChanged();
                 loadWeekData();
             }
 
@@ -205,19 +208,25 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
                             // throws.
                             refreshView.stopRefresh();
                             refreshView.stopLoadMore();
-                        }catch (IOException e){e.printStackTrace();}
+                        }catch (IOException e){
+                            e.printStackTrace();
+                            refreshView.stopRefresh();
+                            refreshView.stopLoadMore();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
+                        ToastUtil.show(getContext(), "请重试");
                     }
                 });
     }
 
     /**
-     * Inserts one day's records directly after the parent at parentIndex, which must still be that
-     * parent's position in verificationEntities.
+     * Inserts one day's records directly after the parent that was at parentIndex when the request
+     * was made, wherever that parent is in verificationEntities when the response arrives.
      */
     private void loadChildItems(String date, int parentIndex){
         SharedPreferences sp = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
@@ -226,6 +235,8 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
         params.put("start_time", date + " 00:00:00");
         params.put("end_time", date + " 23:59:59");
         params.put("status", "0");
+
+        final VerificationEntity parent = verificationEntities.get(parentIndex);
 
         ApiClient.getInstance().createService(getContext(), "https://api.example/")
                 .fetchVerification("application/x-www-form-urlencoded", sp.getString("token", ""), params)
@@ -264,10 +275,20 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
                                 }
 
                                 // Moving childSize away from -1 blocks a second load for this day.
-                                // Inserting at parentIndex+1 shifts every later row down by
+                                // Inserting at index+1 shifts every later row down by
                                 // list.size().
-                                verificationEntities.get(parentIndex).setChildSize(list.size());
-                                verificationEntities.addAll(parentIndex+1, list);
+                                int index = -1;
+                                for (int k = 0; k < verificationEntities.size(); k++) {
+                                    if (verificationEntities.get(k) == parent) {
+                                        index = k;
+                                        break;
+                                    }
+                                }
+                                if (index < 0) {
+                                    return;
+                                }
+                                verificationEntities.get(index).setChildSize(list.size());
+                                verificationEntities.addAll(index+1, list);
 
                                 adapter.notifyDataSetChanged();
                             }else {
