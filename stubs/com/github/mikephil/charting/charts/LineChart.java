@@ -69,6 +69,23 @@ public class LineChart extends Chart implements LineDataProvider {
         dragEnabled = enabled;
     }
 
+    /** The left axis minimum when one is set, else the lowest y of the data (0 with none). */
+    @Override
+    public float getYChartMin() {
+        if (!Float.isNaN(axisLeft.getAxisMinimum())) {
+            return axisLeft.getAxisMinimum();
+        }
+        float yMin = Float.MAX_VALUE;
+        if (data != null) {
+            for (IDataSet<? extends Entry> set : data.getDataSets()) {
+                for (int i = 0; i < set.getEntryCount(); i++) {
+                    yMin = Math.min(yMin, set.getEntryForIndex(i).getY());
+                }
+            }
+        }
+        return yMin == Float.MAX_VALUE ? 0 : yMin;
+    }
+
     @Override
     protected boolean drawData(Canvas canvas) {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;

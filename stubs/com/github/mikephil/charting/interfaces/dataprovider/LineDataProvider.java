@@ -2,4 +2,6 @@
 package com.github.mikephil.charting.interfaces.dataprovider;
 
 public interface LineDataProvider {
+    /** The lowest y value the chart shows. */
+    float getYChartMin();
 }

@@ -108,9 +108,8 @@ public class LineChartManager {
         lineSet.setFillFormatter(new IFillFormatter() {// 设置填充线的位置
             @Override
             public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                // This reads the captured list on each call, so entries added to it later change
-                // the result; 5 entries give 5.
-                return dataList.size();
+                // The fill reaches down to the bottom of the chart's y range.
+                return dataProvider.getYChartMin();
             }
         });
         // An empty name hides the legend of the whole chart, not only this set, and nothing here
