@@ -23,15 +23,15 @@ public class NoSlidingViewPager extends ViewPager {
     }
 
     /**
-     * super is never called, so swiping never moves pages; change pages from code.
+     * super is called only when sliding is enabled; otherwise swiping never moves pages, so change pages from code.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return slide;
+        return slide && super.onInterceptTouchEvent(event);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return slide;
+        return slide && super.onTouchEvent(event);
     }
 
     public void setScrollable(boolean slide) {
