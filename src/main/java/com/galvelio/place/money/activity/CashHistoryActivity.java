@@ -199,6 +199,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
 
     @Override
     protected void onDestroy() {
+        refreshDelay = refreshView.getLastRefreshTime();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

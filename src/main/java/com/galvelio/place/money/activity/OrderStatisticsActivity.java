@@ -460,6 +460,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
+        pinnedTime = refreshView.getLastRefreshTime();
         // Only the newest request's subscription is cancelled here.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();

@@ -267,6 +267,7 @@ public class VerificationDetailActivity extends BaseActivity implements BaseActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         // Stops callbacks from writing to views after the activity is gone.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();

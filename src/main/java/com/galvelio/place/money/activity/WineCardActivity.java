@@ -270,6 +270,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pinnedTime = refreshView.getLastRefreshTime();
         // Stops delivery from the stored requests once the screen is gone, so callbacks do not
         // touch its views.
         if (subscription != null && !subscription.isUnsubscribed()) {

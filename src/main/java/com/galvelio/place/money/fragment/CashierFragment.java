@@ -244,6 +244,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
 
     @Override
     public void onDestroy() {
+        refreshInterval = refreshView.getLastRefreshTime();
         super.onDestroy();
         // Matches the call in initData.
         EventBus.getDefault().unregister(this);

@@ -59,6 +59,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
 
     @Override
     public void onDestroyView() {
+        pinnedTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (null != subscription3 && !subscription3.isUnsubscribed()) {

@@ -666,6 +666,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
 
     @Override
     public void onDestroyView() {
+        refreshHeight = refreshView.getLastRefreshTime();
         super.onDestroyView();
         // Unregister before the views go away, so no event reaches unbound views.
         EventBus.getDefault().unregister(this);

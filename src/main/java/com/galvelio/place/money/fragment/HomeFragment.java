@@ -757,6 +757,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 
 	@Override
 	public void onDestroy() {
+		lastRefreshTime = refreshView.getLastRefreshTime();
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 		if (subscription5 != null && !subscription5.isUnsubscribed()) {

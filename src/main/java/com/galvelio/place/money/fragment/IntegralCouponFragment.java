@@ -369,6 +369,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
 
     @Override
     public void onDestroyView() {
+        refreshInterval = refreshView.getLastRefreshTime();
         super.onDestroyView();
         // Pairs with the registration in initViews. Unsubscribing stops callbacks from touching
         // views after they are gone.

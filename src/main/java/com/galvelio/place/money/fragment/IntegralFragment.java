@@ -309,6 +309,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
 
     @Override
     public void onDestroyView() {
+        refreshInterval = refreshView.getLastRefreshTime();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (subscription7 != null && !subscription7.isUnsubscribed())

@@ -245,6 +245,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
 
     @Override
     public void onDestroy() {
+        autoRefreshDelay = refreshView.getLastRefreshTime();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Unsubscribes only while the request is still live.

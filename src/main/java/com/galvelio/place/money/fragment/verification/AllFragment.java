@@ -292,6 +292,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
 
     @Override
     public void onDestroy() {
+        autoRefreshDelay = refreshView.getLastRefreshTime();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -378,6 +378,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
 
     @Override
     public void onDestroy() {
+        refreshTime = refreshView.getLastRefreshTime();
         //注销 eventbus
         super.onDestroy();
         // Removes the subscription made in initRecyclerView.

@@ -357,6 +357,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
 
     @Override
     public void onDestroy() {
+        refreshTime = refreshView.getLastRefreshTime();
         //注销 eventbus
         super.onDestroy();
         // Removes the subscription made in initRecyclerView.
