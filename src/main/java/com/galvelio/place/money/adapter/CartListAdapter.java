@@ -131,7 +131,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
         holder.etNum.setText(""+data.getCount());
         holder.tv_price.setText(data.getPrice());
         holder.tvRawPrice.setText("¥" + StringUtils.null2Length0(data.getRaw_price()));
-        holder.tvRawPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        holder.tvRawPrice.getPaint().setFlags(holder.tvRawPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         // BigDecimal throws on any text that is not a number.
         BigDecimal rawPrice = new BigDecimal(StringUtils.null2Length0(data.getRaw_price()));
         BigDecimal price = new BigDecimal(StringUtils.null2Length0(data.getPrice()));

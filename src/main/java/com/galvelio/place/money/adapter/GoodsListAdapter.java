@@ -97,7 +97,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
 
             }
             // setFlags replaces all of the paint's flags with strike-through alone.
-            holder.tvSale.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.tvSale.getPaint().setFlags(holder.tvSale.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             // The raw price, prefixed with ¥ and struck through, shows only when promote is above
             // zero.
             if (categories.get(selectedIndexes.get(0)).getSpu_goods()

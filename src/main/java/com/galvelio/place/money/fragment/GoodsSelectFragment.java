@@ -341,7 +341,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         TextView tvTotal = textEntryView.findViewById(R.id.tv_dialog_money);
         TextView tvCount = textEntryView.findViewById(R.id.tv_count);
         TextView tvRaw = textEntryView.findViewById(R.id.tv_dialog_raw_price);
-        tvRaw.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvRaw.getPaint().setFlags(tvRaw.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         textEntryView.findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -813,7 +813,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
             }
         });
         initRefresh();
-        tvRawPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvRawPrice.getPaint().setFlags(tvRawPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     private void initSearch() {
