@@ -153,7 +153,8 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
                             // type 1 marks the highlighted week. onWeekSelected moves this mark to
                             // the tapped cell.
                             entity.setType(isCurrentDay ? 1 : 0);
-                            entity.setDesc("¥" + BigDecimalUtil.fenToYuan(new BigDecimal(StringUtils.null2Length0(dataDto.getAmountAll()))));
+                            String amountAll = StringUtils.null2Length0(dataDto.getAmountAll());
+                            entity.setDesc("¥" + BigDecimalUtil.fenToYuan(new BigDecimal(amountAll.isEmpty() ? "0" : amountAll)));
                             entity.setWeek(startMD + "-" + endMD);
                             entity.setCalendar(c);
                             entity.setTabIndex(1);

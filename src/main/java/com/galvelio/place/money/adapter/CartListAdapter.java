@@ -132,8 +132,8 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
         holder.tv_price.setText(data.getPrice());
         holder.tvRawPrice.setText("¥" + StringUtils.null2Length0(data.getRaw_price()));
         holder.tvRawPrice.getPaint().setFlags(holder.tvRawPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
-        // BigDecimal throws on any text that is not a number.
-        BigDecimal rawPrice = new BigDecimal(StringUtils.null2Length0(data.getRaw_price()));
+        // BigDecimal throws on any text that is not a number; a missing raw price counts as 0.
+        BigDecimal rawPrice = StringUtils.isEmpty(data.getRaw_price()) ? BigDecimal.ZERO : new BigDecimal(data.getRaw_price());
         BigDecimal price = new BigDecimal(StringUtils.null2Length0(data.getPrice()));
         // The struck-through raw price is hidden when promote is 0, when the raw price is 0, or
         // when the price is greater than the raw price. With promote 1 and raw price 12.50, it is
