@@ -194,6 +194,7 @@ public class BillActivity extends BaseActivity implements BaseActivity.LoginList
                 // Clears the list and resets the page before loading, so the first page replaces
                 // the list instead of being appended.
                 bills.clear();
+                billAdapter.notifyDataSetChanged();
                 page = 1;
                 loadBills();
             }

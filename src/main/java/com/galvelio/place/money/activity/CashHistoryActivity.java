@@ -89,6 +89,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
                 // Clears the rows and restarts from page 1 before reloading, so rows from older
                 // pages are not mixed in.
                 cashOutItems.clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadCashHistory();
             }

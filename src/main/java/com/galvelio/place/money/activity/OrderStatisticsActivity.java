@@ -352,6 +352,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
             public void onRefresh(boolean isSilence) {
                 // Clearing comes before loading because onNext appends to orders.
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 loadOrders();
             }

@@ -192,6 +192,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
             @Override
             public void onRefresh(boolean isSilence) {
                 bills.clear();
+                billAdapter.notifyDataSetChanged();
                 page = 1;
                 loadBills();
                 loadDashboard();
