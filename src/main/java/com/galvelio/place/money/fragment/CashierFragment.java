@@ -599,6 +599,11 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                                 ioException.printStackTrace();
                             }
                         }
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         login();
                     }
 

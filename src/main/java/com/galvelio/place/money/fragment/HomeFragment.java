@@ -524,6 +524,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 				// newsList is cleared and currentPage reset before loadNews, because loadNews
 				// appends to the list and sends the current page.
 				newsList.clear();
+				newsAdapter.notifyDataSetChanged();
 				currentPage = 1;
 				loadNews();
 			}
