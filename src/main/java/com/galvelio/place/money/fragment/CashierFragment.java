@@ -141,7 +141,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
      * Holds only the most recently started request, because each load method overwrites it.
      * onDestroy unsubscribes whatever it holds at that point.
      */
-    private Subscription subscription2;
+    private Subscription requestSubscription;
     /**
      * The bill list is paged from 1. Pull refresh resets this to 1, and load more increments it
      * before requesting.
@@ -249,8 +249,8 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         super.onDestroy();
         // Matches the call in initData.
         EventBus.getDefault().unregister(this);
-        if (subscription2 != null && !subscription2.isUnsubscribed()) {
-            subscription2.unsubscribe();
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
     }
 
@@ -278,7 +278,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         SharedPreferences sh1 = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String token = sh1.getString("token", "");
         String shop_id = sh1.getString("shop_id", "");
-        subscription2 = ApiClient.getInstance().createService(getActivity(), "https://api.cashier.example/").fetchShopIsCashier("application/x-www-form-urlencoded", token, shop_id)
+        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.cashier.example/").fetchShopIsCashier("application/x-www-form-urlencoded", token, shop_id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShopIsCashier>() {
                     @Override
@@ -391,7 +391,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
             progressDialog.show();
         SharedPreferences sh1 = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String token = sh1.getString("token", "");
-        subscription2 = ApiClient.getInstance().createService(getContext(), "https://pay.cashier.example/").fetchStoreInfo("application/json", token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://pay.cashier.example/").fetchStoreInfo("application/json", token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StoreInfo>() {
                     @Override
                     public void onCompleted() {
@@ -501,7 +501,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         // The date comes from tvCalendar's text, so whatever it shows is the day queried.
         params.put("date", tvCalendar.getText().toString());
         params.put("type", "day");
-        subscription2 = ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
+        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
                 .fetchBillDashboard("application/x-www-form-urlencoded", token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BillDashboardInfo>() {
                     @Override
@@ -579,7 +579,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         // Sent as an Integer, not a string.
         params.put("page", page);
         params.put("date_type", "day");
-        subscription2 = ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
+        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
                 .fetchBills("application/x-www-form-urlencoded", token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BillInfo>() {
                     @Override

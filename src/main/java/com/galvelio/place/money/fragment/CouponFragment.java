@@ -55,15 +55,15 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
      * This is kept separate from the base class's handle so a coupon request and a login can be
      * pending together and both be cancelled.
      */
-    private Subscription subscription3;
+    private Subscription requestSubscription;
 
     @Override
     public void onDestroyView() {
         pinnedTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (null != subscription3 && !subscription3.isUnsubscribed()) {
-            subscription3.unsubscribe();
+        if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
     }
 
@@ -102,10 +102,10 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
         // couponType is set in initViews, which must run before this.
         map.put("prop", couponType);
         map.put("type", "5");
-        if (null != subscription3 && !subscription3.isUnsubscribed()) {
-            subscription3.unsubscribe();
+        if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
-        subscription3 = ApiClient.getInstance().createService(getContext(), "https://api.maigengduo.com/")
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.maigengduo.com/")
                 .fetchMyCoupons("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

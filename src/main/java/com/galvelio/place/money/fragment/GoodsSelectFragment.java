@@ -152,7 +152,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
     /**
      * Holds the goods request; the shop status request is kept in shopStatusSubscription.
      */
-    private Subscription subscription4;
+    private Subscription goodsSubscription;
     private Subscription shopStatusSubscription;
 
     private int page = 1;
@@ -504,7 +504,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         String token = sp.getString("token", "");
         // The body is empty; the list depends only on the token.
         HashMap<String, String> data = new HashMap<>();
-        subscription4 = ApiClient.getInstance()
+        goodsSubscription = ApiClient.getInstance()
                 .createService(getActivity(), "https://api.goods.example/")
                 .fetchNewGoods(CONTENT_TYPE, token, data)
                 .subscribeOn(Schedulers.io())
@@ -670,8 +670,8 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         super.onDestroyView();
         // Unregister before the views go away, so no event reaches unbound views.
         EventBus.getDefault().unregister(this);
-        if (subscription4 != null && !subscription4.isUnsubscribed()) {
-            subscription4.unsubscribe();
+        if (goodsSubscription != null && !goodsSubscription.isUnsubscribed()) {
+            goodsSubscription.unsubscribe();
         }
         if (shopStatusSubscription != null && !shopStatusSubscription.isUnsubscribed()) {
             shopStatusSubscription.unsubscribe();

@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	 * Each load method that stores its request here overwrites the previous one. onDestroy
 	 * unsubscribes whichever request was stored last.
 	 */
-	private Subscription subscription5;
+	private Subscription requestSubscription;
 	private String infoIdKey = "infoId";
 	private String couponKey = "coupon";
 
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	 */
 	private void checkApplyCashOut() {
 		SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
-		subscription5 = ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
+		requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
 				.fetchApplyCashOut("application/x-www-form-urlencoded",
 						preferences.getString("token", ""))
 				.subscribeOn(Schedulers.io())
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		Map<String, String> params = new HashMap<>();
 		// Sent as a decimal string, e.g. currentPage 2 gives "2".
 		params.put("page", currentPage + "");
-		subscription5 = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
+		requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
 				.fetchInformation("application/x-www-form-urlencoded",
 						preferences.getString("token", ""), params)
 				.subscribeOn(Schedulers.io())
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		final SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
 		Map<String, String> params = new HashMap<>();
 		params.put("code", "App");
-		subscription5 = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
+		requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
 				.fetchShopBrieflyInfo("application/x-www-form-urlencoded",
 						preferences.getString("token", ""),preferences.getString("shop_id", ""),params)
 				.subscribeOn(Schedulers.io())
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		Map<String, String> params = new HashMap<>();
 		params.put("code", "App");
 		params.put("shopId", preferences.getString("shop_id", ""));
-		subscription5 = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
+		requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
 				.fetchShopInfo("application/x-www-form-urlencoded",
 						preferences.getString("token", ""),params)
 				.subscribeOn(Schedulers.io())
@@ -671,7 +671,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		if (progressDialog != null)
 			progressDialog.show();
 		SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
-		subscription5 = ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
+		requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
 				.fetchVerificationStatus("application/x-www-form-urlencoded",
 						preferences.getString("token", ""))
 				.subscribeOn(Schedulers.io())
@@ -761,8 +761,8 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		lastRefreshTime = refreshView.getLastRefreshTime();
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
-		if (subscription5 != null && !subscription5.isUnsubscribed()) {
-			subscription5.unsubscribe();
+		if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+			requestSubscription.unsubscribe();
 		}
 	}
 

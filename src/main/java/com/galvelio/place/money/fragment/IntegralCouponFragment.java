@@ -96,7 +96,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
      * Holds only the latest request, from either loadCoupons or exchangeCoupon. onDestroyView
      * unsubscribes whichever is current.
      */
-    private Subscription subscription6;
+    private Subscription requestSubscription;
 
     private ProgressDialog progressDialog;
 
@@ -175,7 +175,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
         SharedPreferences prefs = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("id", id);
-        subscription6 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").applyWithdrawal("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").applyWithdrawal("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EmptyInfo>() {
@@ -257,7 +257,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
         // Status "2" sends client "APP"; every other status sends an empty client value.
         String client = "2".equals(status) ? "APP" : "";
         paramMap.put("client", client);
-        subscription6 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchShopCoupons("application/x-www-form-urlencoded", prefs.getString("token", ""), prefs.getString("shop_id", ""), paramMap)
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchShopCoupons("application/x-www-form-urlencoded", prefs.getString("token", ""), prefs.getString("shop_id", ""), paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IntegralCouponInfo>() {
@@ -378,9 +378,9 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
         {
             progressDialog.dismiss();
         }
-        if (subscription6 != null && !subscription6.isUnsubscribed())
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed())
         {
-            subscription6.unsubscribe();
+            requestSubscription.unsubscribe();
         }
     }
 

@@ -86,7 +86,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
      * Holds only the latest request, from either loadCredits or withdraw. onDestroyView cancels
      * whichever is current.
      */
-    private Subscription subscription7;
+    private Subscription requestSubscription;
 
     /**
      * Set in initViews. withdraw reads the token from it, so it must not run before onCreateView.
@@ -152,7 +152,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("page", page);
         paramMap.put("shop_id", prefs.getString("shop_id", ""));
-        subscription7 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchCreditsDetails("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchCreditsDetails("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CreditsDetails>() {
@@ -222,7 +222,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
         {
             progressDialog.show();
         }
-        subscription7 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchApplyCashOut("application/x-www-form-urlencoded", prefs.getString("token", ""))
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchApplyCashOut("application/x-www-form-urlencoded", prefs.getString("token", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApplyCashOut>() {
@@ -312,9 +312,9 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
         refreshInterval = refreshView.getLastRefreshTime();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (subscription7 != null && !subscription7.isUnsubscribed())
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed())
         {
-            subscription7.unsubscribe();
+            requestSubscription.unsubscribe();
         }
     }
 

@@ -61,7 +61,7 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
     TextView tvAvailableBalance;
     @BindView(R.id.rl_limit)
     RelativeLayout rlLimit;
-    private Subscription subscription8;
+    private Subscription requestSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
         // login().
         SharedPreferences sp = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String oldToken = sp.getString("token", "");
-        subscription8 = ApiClient.getInstance().createService(getContext(), "https://api.shop-service.example/")
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.shop-service.example/")
                 .fetchAvailableBalance("application/x-www-form-urlencoded", oldToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,8 +169,8 @@ public class MyFragment extends BaseFragment implements BaseFragment.LoginCallba
 
         // Cancelling the request here keeps a late reply from setting text on this fragment's
         // views after they are gone.
-        if (subscription8 != null && !subscription8.isUnsubscribed()) {
-            subscription8.unsubscribe();
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
     }
 

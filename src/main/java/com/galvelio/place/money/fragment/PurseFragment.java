@@ -57,7 +57,7 @@ public class PurseFragment extends BaseFragment implements com.galvelio.place.mo
      */
     private View rootView;
 
-    private Subscription subscription9;
+    private Subscription requestSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,9 +77,9 @@ public class PurseFragment extends BaseFragment implements com.galvelio.place.mo
 
         SharedPreferences sp = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String oldToken = sp.getString("token", "");
-        // Each call replaces subscription9, so only the most recent request is cancelled in
+        // Each call replaces requestSubscription, so only the most recent request is cancelled in
         // onDestroyView.
-        subscription9 = ApiClient.getInstance().createService(getActivity(), "https://api.shop-service.example/")
+        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.shop-service.example/")
                 .fetchAvailableBalance("application/x-www-form-urlencoded", oldToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,8 +173,8 @@ public class PurseFragment extends BaseFragment implements com.galvelio.place.mo
 
         // Cancels a pending request so a late reply does not set text on tvTip after the view is
         // destroyed.
-        if (subscription9 != null && !subscription9.isUnsubscribed()) {
-            subscription9.unsubscribe();
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
     }
 

@@ -64,7 +64,7 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
      * Overwritten by every loadDashboard call; onDestroy unsubscribes whichever request is
      * current.
      */
-    private Subscription subscription10;
+    private Subscription requestSubscription;
     @BindView(R.id.tv_next)
     TextView tvNext;
     @BindView(R.id.tv_befor)
@@ -199,11 +199,11 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
         Map<String, Object> params = new HashMap<>();
         params.put("date", DateFormatUtils.long2Str(calendar.getTimeInMillis(), datePattern));
         params.put("type", "day");
-        if (null != subscription10 && !subscription10.isUnsubscribed()) {
-            subscription10.unsubscribe();
+        if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
 
-        subscription10 = ApiClient.getInstance().createService(getActivity(), "https://pay-api.example/").fetchBillDashboard("application/x-www-form-urlencoded",
+        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://pay-api.example/").fetchBillDashboard("application/x-www-form-urlencoded",
                 accountPreferences.getString("token", ""),
                 params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BillDashboardInfo>() {
             @Override
@@ -406,8 +406,8 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Stops the current request only if it is still active.
-        if (null != subscription10 && !subscription10.isUnsubscribed()) {
-            subscription10.unsubscribe();
+        if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -104,7 +104,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     @BindView(R.id.chart_channel)
     LineChart chartChannel;
 
-    private Subscription subscription11;
+    private Subscription requestSubscription;
     private ProgressDialog progressDialog;
 
     @Override
@@ -117,12 +117,12 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
     }
 
     /**
-     * Only the latest subscription is kept in subscription11, and onDestroy unsubscribes only that
+     * Only the latest subscription is kept in requestSubscription, and onDestroy unsubscribes only that
      * one.
      */
     private void loadDashboard() {
-        if (subscription11 != null && !subscription11.isUnsubscribed()) {
-            subscription11.unsubscribe();
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
         if (progressDialog != null) {
             progressDialog.show();
@@ -135,7 +135,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
         // The month currently held by `calendar` is sent together with type "month".
         map.put("date", DateFormatUtils.long2Str(calendar.getTimeInMillis(), monthPattern));
         map.put("type", "month");
-        subscription11 = ApiClient.getInstance().createService(getActivity(), "https://service.example/")
+        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://service.example/")
                 .fetchBillDashboard("application/x-www-form-urlencoded", sp.getString("token", ""), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程，数据回显
@@ -278,8 +278,8 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
 
         EventBus.getDefault().unregister(this);
 
-        if (subscription11!= null && !subscription11.isUnsubscribed()){
-            subscription11.unsubscribe();
+        if (requestSubscription!= null && !requestSubscription.isUnsubscribed()){
+            requestSubscription.unsubscribe();
         }
     }
 

@@ -82,7 +82,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
      */
     private String dateFormat = "yyyy-MM-dd";
     private String weekFormat = "第%s周";
-    private Subscription subscription12;
+    private Subscription requestSubscription;
 
     @BindView(R.id.tv_next)
     TextView tvNext;
@@ -127,10 +127,10 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
 
         // The subscription is kept so `onDestroy` can unsubscribe it. The week is sent as
         // `date[0]`/`date[1]` with `type` "week".
-        if(subscription12 != null && !subscription12.isUnsubscribed()){
-            subscription12.unsubscribe();
+        if(requestSubscription != null && !requestSubscription.isUnsubscribed()){
+            requestSubscription.unsubscribe();
         }
-        subscription12 = ApiClient.getInstance().createService(getActivity(), "https://api.example/")
+        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.example/")
                 .fetchBillDashboard("application/x-www-form-urlencoded", share.getString("token", ""), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -418,8 +418,8 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if(subscription12 != null && !subscription12.isUnsubscribed()){
-            subscription12.unsubscribe();
+        if(requestSubscription != null && !requestSubscription.isUnsubscribed()){
+            requestSubscription.unsubscribe();
         }
     }
 }
