@@ -59,7 +59,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
      */
     private int currentPage = 1;
 
-    public static long refreshDelay;
+    public static long lastRefreshTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
         refreshView.setPullRefreshEnable(true);
         // 设置是否可以上拉加载
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(refreshDelay);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         // 设置禁止下拉刷新时是否移动头部
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         // 设置是否可以自动刷新
@@ -200,7 +200,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
 
     @Override
     protected void onDestroy() {
-        refreshDelay = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

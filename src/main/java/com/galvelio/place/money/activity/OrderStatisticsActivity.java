@@ -65,7 +65,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
      * This field is static, so every instance shares one value. It is handed to refreshView.restoreLastRefreshTime in
      * initRefreshView.
      */
-    public static long pinnedTime;
+    public static long lastRefreshTime;
     @BindView(R.id.rl_top)
     protected RelativeLayout rlTop;
     @BindView(R.id.tv_title)
@@ -343,7 +343,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
      */
     private void initRefreshView() {
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(pinnedTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
@@ -461,7 +461,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pinnedTime = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         // Only the newest request's subscription is cancelled here.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();

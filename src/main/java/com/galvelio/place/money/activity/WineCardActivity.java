@@ -71,7 +71,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
     /**
      * Static, so all instances of this screen share the value passed to restoreLastRefreshTime.
      */
-    public static long pinnedTime;
+    public static long lastRefreshTime;
     private Subscription subscription;
     private Subscription cardInfoSubscription;
 
@@ -92,7 +92,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
     private void initRefreshView() {
         // Pull-down refresh only. There is no load-more paging, so onLoadMore() has nothing to do.
         refreshView.setPullLoadEnable(false);
-        refreshView.restoreLastRefreshTime(pinnedTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
@@ -270,7 +270,7 @@ public class WineCardActivity extends BaseActivity implements BaseActivity.Login
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        pinnedTime = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         // Stops delivery from the stored requests once the screen is gone, so callbacks do not
         // touch its views.
         if (subscription != null && !subscription.isUnsubscribed()) {

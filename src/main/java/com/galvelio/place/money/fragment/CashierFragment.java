@@ -157,7 +157,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
      * Null until a dashboard response arrives. The settings screen receives it under urlExtraKey.
      */
     private String paymentCodeUrl;
-    public static long refreshInterval;
+    public static long lastRefreshTime;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -176,7 +176,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
     private void initRefreshView() {
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(refreshInterval);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         // Nothing loads on creation. The first data comes from loadCashierStatus when the tab
         // becomes visible or when a "cashier" event arrives.
@@ -245,7 +245,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
 
     @Override
     public void onDestroy() {
-        refreshInterval = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroy();
         // Matches the call in initData.
         EventBus.getDefault().unregister(this);

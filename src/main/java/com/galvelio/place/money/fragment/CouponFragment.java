@@ -59,7 +59,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
 
     @Override
     public void onDestroyView() {
-        pinnedTime = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
@@ -74,7 +74,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
     @BindView(R.id.refreshView)
     XRefreshView refreshView;
 
-    public static long pinnedTime;
+    public static long lastRefreshTime;
     private ProgressDialog loadingDialog;
 
     @Override
@@ -189,7 +189,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
 
     private void initRefreshView() {
         refreshView.setPullLoadEnable(false);
-        refreshView.restoreLastRefreshTime(pinnedTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);

@@ -488,7 +488,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
     /**
      * Static, so it is shared by every instance of this fragment; read only in initRefresh.
      */
-    public static long refreshHeight = 0;
+    public static long lastRefreshTime = 0;
 
     /**
      * 加载商品
@@ -666,7 +666,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
 
     @Override
     public void onDestroyView() {
-        refreshHeight = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         // Unregister before the views go away, so no event reaches unbound views.
         EventBus.getDefault().unregister(this);
@@ -844,7 +844,7 @@ public class GoodsSelectFragment extends BaseFragment implements BaseFragment.Lo
         refreshView.setPullRefreshEnable(false);
         // 设置是否可以上拉加载
         refreshView.setPullLoadEnable(false);
-        refreshView.restoreLastRefreshTime(refreshHeight);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
 // 设置是否可以自动刷新
         refreshView.setAutoRefresh(false);

@@ -60,7 +60,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
      * Shared by every instance and read once per view in initRefresh, so set it before
      * onCreateView.
      */
-    public static long refreshInterval;
+    public static long lastRefreshTime;
 
     /**
      * Lets the host show a count per status, using the status this fragment was created with and
@@ -130,7 +130,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
     private void initRefresh()
     {
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(refreshInterval);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
@@ -369,7 +369,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
 
     @Override
     public void onDestroyView() {
-        refreshInterval = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         // Pairs with the registration in initViews. Unsubscribing stops callbacks from touching
         // views after they are gone.

@@ -59,7 +59,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
     /**
      * Shared by every instance and read once per view in initRefresh.
      */
-    public static long refreshInterval;
+    public static long lastRefreshTime;
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -113,7 +113,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
     private void initRefresh()
     {
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(refreshInterval);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
@@ -309,7 +309,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
 
     @Override
     public void onDestroyView() {
-        refreshInterval = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (requestSubscription != null && !requestSubscription.isUnsubscribed())

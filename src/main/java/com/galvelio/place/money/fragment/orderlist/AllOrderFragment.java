@@ -67,7 +67,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     private static String payStatusKey = "PAY_STATUS";
     private String orderIdKey = "ORDER_ID";
 
-    public static long autoRefreshDelay;
+    public static long lastRefreshTime;
     /**
      * The adapter holds this same list, so it is only cleared or appended to and never reassigned.
      */
@@ -185,8 +185,8 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     private void setupRefreshView() {
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        // autoRefreshDelay is static and is shared by every instance.
-        refreshView.restoreLastRefreshTime(autoRefreshDelay);
+        // lastRefreshTime is static and is shared by every instance.
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
         refreshView.setAutoLoadMore(true);
@@ -245,7 +245,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
 
     @Override
     public void onDestroy() {
-        autoRefreshDelay = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Unsubscribes only while the request is still live.

@@ -67,7 +67,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
     /**
      * Static, so it is shared by every instance.
      */
-    public static long autoRefreshDelay;
+    public static long lastRefreshTime;
 
     private VerificationAdapter adapter;
     /**
@@ -99,7 +99,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
         refreshView.setPullRefreshEnable(true);
         // The whole day arrives in one request, so load-more is off and onLoadMore() does nothing.
         refreshView.setPullLoadEnable(false);
-        refreshView.restoreLastRefreshTime(autoRefreshDelay);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
         refreshView.setAutoLoadMore(false);
@@ -292,7 +292,7 @@ public class AllFragment extends BaseFragment implements BaseFragment.LoginCallb
 
     @Override
     public void onDestroy() {
-        autoRefreshDelay = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

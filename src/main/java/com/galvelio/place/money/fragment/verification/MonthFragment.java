@@ -66,7 +66,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
      * Static, so the value is shared by every instance of this fragment and outlives any one of
      * them.
      */
-    public static long refreshTime;
+    public static long lastRefreshTime;
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
@@ -111,7 +111,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(false);
         //设置时间
-        refreshView.restoreLastRefreshTime(refreshTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
 
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
@@ -378,7 +378,7 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
 
     @Override
     public void onDestroy() {
-        refreshTime = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         //注销 eventbus
         super.onDestroy();
         // Removes the subscription made in initRecyclerView.

@@ -61,9 +61,9 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
     private VerificationAdapter adapter;
     /**
      * Static, so the value is shared by every instance of this fragment, separately from
-     * MonthFragment.refreshTime.
+     * MonthFragment.lastRefreshTime.
      */
-    public static long refreshTime;
+    public static long lastRefreshTime;
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
@@ -108,7 +108,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(false);
         //设置时间
-        refreshView.restoreLastRefreshTime(refreshTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
 
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
@@ -357,7 +357,7 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
 
     @Override
     public void onDestroy() {
-        refreshTime = refreshView.getLastRefreshTime();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         //注销 eventbus
         super.onDestroy();
         // Removes the subscription made in initRecyclerView.
