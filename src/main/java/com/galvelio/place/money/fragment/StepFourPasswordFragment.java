@@ -142,11 +142,11 @@ public class StepFourPasswordFragment extends Fragment {
     /**
      * 设置安全键盘的
      */
-    private void setupPassGuard(PassGuardEdit passwordEdit, String license, String cipher, String random, View scrollView) {
+    private void setupPassGuard(PassGuardEdit passwordEdit, String license, String publicKey, String random, View scrollView) {
         // setLicense is static, so it applies to every PassGuardEdit and the last call wins.
         PassGuardEdit.setLicense(license);
         passwordEdit.setCipherKey(random);
-        passwordEdit.setPublicKey(cipher);
+        passwordEdit.setPublicKey(publicKey);
         // Input is capped at 6 characters, drawn only from letters, digits, '@', '_' and '.' (see
         // the regex below).
         passwordEdit.setMaxLength(6);
