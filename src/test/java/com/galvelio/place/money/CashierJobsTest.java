@@ -59,7 +59,7 @@ import java.util.Map;
 import server.StubServer;
 
 /**
- * The cashier jobs (J38-J45) from the app's start through its own screens, against the stand-in
+ * The cashier jobs from the app's start through its own screens, against the stand-in
  * server. Store 102 (海淀二店, index 1) has an approved cashier with no QR stand bound; its seed bills
  * of today are 7 payments: wechat 79.70, alipay 69.00, quick_pass 12.00 yuan; yesterday's 103.00.
  */

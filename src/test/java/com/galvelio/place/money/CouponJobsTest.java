@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** My coupons, the exchange coupon and the wine card (J31-J33), from the app's start through its own screens. */
+/** My coupons, the exchange coupon and the wine card, from the app's start through its own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
 

@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** The home tab's jobs (J09-J15), from the app's start through its own screens, against the stand-in server. */
+/** The home tab's jobs, from the app's start through its own screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

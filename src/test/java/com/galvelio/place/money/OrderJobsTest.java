@@ -63,7 +63,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The ordering jobs (J07, J22-J30), from the app's start through its own screens, against the stand-in server. */
+/** The ordering jobs, from the app's start through its own screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
