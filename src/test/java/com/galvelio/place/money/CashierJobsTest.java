@@ -59,7 +59,7 @@ import java.util.Map;
 import server.StubServer;
 
 /**
- * The cashier jobs (J38-J45) from the app's start through its own screens, against the stand-in
+ * The cashier jobs from the app's start through its own screens, against the stand-in
  * server. Store 102 (海淀二店, index 1) has an approved cashier with no QR stand bound; its seed bills
  * of today are 7 payments: wechat 79.70, alipay 69.00, quick_pass 12.00 yuan; yesterday's 103.00.
  */
@@ -472,7 +472,7 @@ public class CashierJobsTest {
         shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHost.click(qr, R.id.tv_save);
         waitForToast("图片保存成功，请到相册查看");
-        File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".JPG"));
+        File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".png"));
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }

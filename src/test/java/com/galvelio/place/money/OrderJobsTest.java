@@ -63,7 +63,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The ordering jobs (J07, J22-J30), from the app's start through its own screens, against the stand-in server. */
+/** The ordering jobs, from the app's start through its own screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -279,6 +279,12 @@ public class OrderJobsTest {
         assertEquals(MyCouponDialogActivity.class, coupons.getClass());
         tap(row(coupons, R.id.recyclerView, 0));
         click(coupons, R.id.btn_commit);
+        assertEquals("进货立减券", text(pay, R.id.tv_coupon_select));
+        // reopened, the list marks that coupon and keeps it
+        click(pay, R.id.tv_coupon_select);
+        Activity reopened = next(pay);
+        row(reopened, R.id.recyclerView, 0);
+        click(reopened, R.id.btn_commit);
         assertEquals("进货立减券", text(pay, R.id.tv_coupon_select));
 
         click(pay, R.id.tv_commit);

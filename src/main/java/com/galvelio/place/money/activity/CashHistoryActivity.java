@@ -59,7 +59,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
      */
     private int currentPage = 1;
 
-    public static long refreshDelay;
+    public static long lastRefreshTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
         refreshView.setPullRefreshEnable(true);
         // 设置是否可以上拉加载
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(refreshDelay);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         // 设置禁止下拉刷新时是否移动头部
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         // 设置是否可以自动刷新
@@ -89,6 +89,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
                 // Clears the rows and restarts from page 1 before reloading, so rows from older
                 // pages are not mixed in.
                 cashOutItems.clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadCashHistory();
             }
@@ -154,6 +155,11 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
                             }
 
                         }
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
                         // Every failure, HTTP or not, ends in fetchToken().
                         fetchToken();
                     }
@@ -190,5 +196,14 @@ public class CashHistoryActivity extends BaseActivity implements BaseActivity.Lo
     @Override
     public void onLoginFailure() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        lastRefreshTime = refreshView.getLastRefreshTime();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

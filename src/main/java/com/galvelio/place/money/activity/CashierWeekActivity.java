@@ -153,7 +153,8 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
                             // type 1 marks the highlighted week. onWeekSelected moves this mark to
                             // the tapped cell.
                             entity.setType(isCurrentDay ? 1 : 0);
-                            entity.setDesc("¥" + BigDecimalUtil.fenToYuan(new BigDecimal(StringUtils.null2Length0(dataDto.getAmountAll()))));
+                            String amountAll = StringUtils.null2Length0(dataDto.getAmountAll());
+                            entity.setDesc("¥" + BigDecimalUtil.fenToYuan(new BigDecimal(amountAll.isEmpty() ? "0" : amountAll)));
                             entity.setWeek(startMD + "-" + endMD);
                             entity.setCalendar(c);
                             entity.setTabIndex(1);
@@ -202,6 +203,9 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
         super.onDestroy();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -256,8 +260,8 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
     }
 
     /**
-     * Gives every cell the same side offset, plus a fixed left offset of 10 on positions divisible
-     * by 4.
+     * Gives every cell the same side offset, plus a fixed left offset of 10 on the first cell of
+     * each row.
      */
     public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -274,7 +278,7 @@ public class CashierWeekActivity extends BaseActivity implements BaseActivity.Lo
             outRect.right = space;
 
             // 每行第一个item左边距设为10
-            if (parent.getChildLayoutPosition(view)%4 == 0){
+            if (((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() == 0){
                 outRect.left = 10;
             }
         }

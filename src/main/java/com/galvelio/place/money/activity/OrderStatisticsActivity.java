@@ -65,7 +65,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
      * This field is static, so every instance shares one value. It is handed to refreshView.restoreLastRefreshTime in
      * initRefreshView.
      */
-    public static long pinnedTime;
+    public static long lastRefreshTime;
     @BindView(R.id.rl_top)
     protected RelativeLayout rlTop;
     @BindView(R.id.tv_title)
@@ -221,6 +221,9 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
         queryMap.put("date", tvCalendar.getText());
         queryMap.put("page", pageIndex);
         queryMap.put("size", 20);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.getInstance().createService(this, "https://api.shop.example/").fetchOrderStatistics("application/x-www-form-urlencoded",
                 pref.getString("token", ""), pref.getString("shop_id", ""), queryMap)
                 .subscribeOn(Schedulers.io())
@@ -237,6 +240,11 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
                     public void onError(Throwable e) {
                         // Hide loading
                         if (loadingDialog.isShowing()) loadingDialog.dismiss();
+                        refreshView.stopRefresh();
+                        refreshView.stopLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
 
                         // Only HTTP errors lead to fetchToken; any other failure just closes the
                         // dialog.
@@ -335,7 +343,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
      */
     private void initRefreshView() {
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(pinnedTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
@@ -344,6 +352,7 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
             public void onRefresh(boolean isSilence) {
                 // Clearing comes before loading because onNext appends to orders.
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 loadOrders();
             }
@@ -452,9 +461,13 @@ public class OrderStatisticsActivity extends BaseActivity implements BaseActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
+        lastRefreshTime = refreshView.getLastRefreshTime();
         // Only the newest request's subscription is cancelled here.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 }

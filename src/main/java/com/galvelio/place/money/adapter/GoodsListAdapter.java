@@ -69,6 +69,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
             holder.tvTip.setVisibility(View.INVISIBLE);
             // Matches the cart by SKU name across every cart category and SPU, not by id. If
             // several cart entries share the name, the last one scanned sets the count.
+            holder.etNum.setText("0");
             for (int i = 0; i < cartModels.size(); i++) {
                 for (int j = 0; j < cartModels.get(i).getSpu_goods().size(); j++) {
                     for (int k = 0; k < cartModels.get(i).getSpu_goods().get(j).getSku_goods().size(); k++) {
@@ -96,7 +97,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
 
             }
             // setFlags replaces all of the paint's flags with strike-through alone.
-            holder.tvSale.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.tvSale.getPaint().setFlags(holder.tvSale.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             // The raw price, prefixed with ¥ and struck through, shows only when promote is above
             // zero.
             if (categories.get(selectedIndexes.get(0)).getSpu_goods()

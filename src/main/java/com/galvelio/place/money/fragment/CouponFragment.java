@@ -55,14 +55,15 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
      * This is kept separate from the base class's handle so a coupon request and a login can be
      * pending together and both be cancelled.
      */
-    private Subscription subscription3;
+    private Subscription requestSubscription;
 
     @Override
     public void onDestroyView() {
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (null != subscription3 && !subscription3.isUnsubscribed()) {
-            subscription3.unsubscribe();
+        if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
     }
 
@@ -73,7 +74,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
     @BindView(R.id.refreshView)
     XRefreshView refreshView;
 
-    public static long pinnedTime;
+    public static long lastRefreshTime;
     private ProgressDialog loadingDialog;
 
     @Override
@@ -101,7 +102,10 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
         // couponType is set in initViews, which must run before this.
         map.put("prop", couponType);
         map.put("type", "5");
-        subscription3 = ApiClient.getInstance().createService(getContext(), "https://api.maigengduo.com/")
+        if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
+        }
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.maigengduo.com/")
                 .fetchMyCoupons("application/x-www-form-urlencoded", sharedPreferences.getString("token", ""), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,6 +125,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
+                        refreshView.stopRefresh();
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             String message = httpException.response().message();
@@ -184,7 +189,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
 
     private void initRefreshView() {
         refreshView.setPullLoadEnable(false);
-        refreshView.restoreLastRefreshTime(pinnedTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
@@ -199,6 +204,7 @@ public class CouponFragment extends BaseFragment implements BaseFragment.LoginCa
             public void onRefresh(boolean isPullDown) {
                 // The list is cleared before reloading because loadCoupons appends.
                 coupons.clear();
+                adapter.notifyDataSetChanged();
                 loadCoupons();
             }
 

@@ -60,7 +60,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
      * Shared by every instance and read once per view in initRefresh, so set it before
      * onCreateView.
      */
-    public static long refreshInterval;
+    public static long lastRefreshTime;
 
     /**
      * Lets the host show a count per status, using the status this fragment was created with and
@@ -96,7 +96,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
      * Holds only the latest request, from either loadCoupons or exchangeCoupon. onDestroyView
      * unsubscribes whichever is current.
      */
-    private Subscription subscription6;
+    private Subscription requestSubscription;
 
     private ProgressDialog progressDialog;
 
@@ -130,7 +130,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
     private void initRefresh()
     {
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(refreshInterval);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
@@ -141,6 +141,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
                 // The list is cleared before the request, so with page 1 an empty response leaves
                 // it empty and onNext shows the empty view.
                 coupons.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadCoupons();
             }
@@ -152,7 +153,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Incremented before the request and not stepped back if the load fails.
+                // Incremented before the request and stepped back if the load fails.
                 page ++;
                 loadCoupons();
             }
@@ -174,7 +175,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
         SharedPreferences prefs = getContext().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("id", id);
-        subscription6 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").applyWithdrawal("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").applyWithdrawal("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<EmptyInfo>() {
@@ -256,7 +257,7 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
         // Status "2" sends client "APP"; every other status sends an empty client value.
         String client = "2".equals(status) ? "APP" : "";
         paramMap.put("client", client);
-        subscription6 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchShopCoupons("application/x-www-form-urlencoded", prefs.getString("token", ""), prefs.getString("shop_id", ""), paramMap)
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchShopCoupons("application/x-www-form-urlencoded", prefs.getString("token", ""), prefs.getString("shop_id", ""), paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IntegralCouponInfo>() {
@@ -289,6 +290,12 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
                 }
 
                 login();
+                refreshView.stopRefresh();
+                refreshView.stopLoadMore();
+                if (page > 1)
+                {
+                    page--;
+                }
             }
 
             @Override
@@ -362,13 +369,18 @@ public class IntegralCouponFragment extends BaseFragment implements BaseFragment
 
     @Override
     public void onDestroyView() {
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         // Pairs with the registration in initViews. Unsubscribing stops callbacks from touching
         // views after they are gone.
         EventBus.getDefault().unregister(this);
-        if (subscription6 != null && !subscription6.isUnsubscribed())
+        if (progressDialog != null && progressDialog.isShowing())
         {
-            subscription6.unsubscribe();
+            progressDialog.dismiss();
+        }
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed())
+        {
+            requestSubscription.unsubscribe();
         }
     }
 

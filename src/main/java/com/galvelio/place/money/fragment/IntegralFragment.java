@@ -59,7 +59,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
     /**
      * Shared by every instance and read once per view in initRefresh.
      */
-    public static long refreshInterval;
+    public static long lastRefreshTime;
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -86,7 +86,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
      * Holds only the latest request, from either loadCredits or withdraw. onDestroyView cancels
      * whichever is current.
      */
-    private Subscription subscription7;
+    private Subscription requestSubscription;
 
     /**
      * Set in initViews. withdraw reads the token from it, so it must not run before onCreateView.
@@ -113,7 +113,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
     private void initRefresh()
     {
         refreshView.setPullLoadEnable(true);
-        refreshView.restoreLastRefreshTime(refreshInterval);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(false);
         refreshView.setAutoLoadMore(false);
@@ -123,6 +123,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
                 // Cleared before reloading so that page 1 replaces the history instead of
                 // extending it.
                 creditItems.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadCredits();
             }
@@ -134,7 +135,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Incremented before the request and not reverted if the load fails.
+                // Incremented before the request and reverted in loadCredits if the load fails.
                 page ++;
                 loadCredits();
             }
@@ -151,7 +152,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("page", page);
         paramMap.put("shop_id", prefs.getString("shop_id", ""));
-        subscription7 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchCreditsDetails("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchCreditsDetails("application/x-www-form-urlencoded", prefs.getString("token", ""), paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CreditsDetails>() {
@@ -173,6 +174,13 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
                         ioException.printStackTrace();
                     }
                 }
+
+                if (page > 1)
+                {
+                    page--;
+                }
+                refreshView.stopLoadMore();
+                refreshView.stopRefresh();
 
                 login();
             }
@@ -214,7 +222,7 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
         {
             progressDialog.show();
         }
-        subscription7 = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchApplyCashOut("application/x-www-form-urlencoded", prefs.getString("token", ""))
+        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.points.example/").fetchApplyCashOut("application/x-www-form-urlencoded", prefs.getString("token", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApplyCashOut>() {
@@ -301,11 +309,12 @@ public class IntegralFragment extends BaseFragment implements BaseFragment.Login
 
     @Override
     public void onDestroyView() {
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (subscription7 != null && !subscription7.isUnsubscribed())
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed())
         {
-            subscription7.unsubscribe();
+            requestSubscription.unsubscribe();
         }
     }
 

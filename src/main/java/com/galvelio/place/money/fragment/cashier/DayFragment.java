@@ -64,7 +64,7 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
      * Overwritten by every loadDashboard call; onDestroy unsubscribes whichever request is
      * current.
      */
-    private Subscription subscription10;
+    private Subscription requestSubscription;
     @BindView(R.id.tv_next)
     TextView tvNext;
     @BindView(R.id.tv_befor)
@@ -199,8 +199,11 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
         Map<String, Object> params = new HashMap<>();
         params.put("date", DateFormatUtils.long2Str(calendar.getTimeInMillis(), datePattern));
         params.put("type", "day");
+        if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
+        }
 
-        subscription10 = ApiClient.getInstance().createService(getActivity(), "https://pay-api.example/").fetchBillDashboard("application/x-www-form-urlencoded",
+        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://pay-api.example/").fetchBillDashboard("application/x-www-form-urlencoded",
                 accountPreferences.getString("token", ""),
                 params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BillDashboardInfo>() {
             @Override
@@ -324,7 +327,9 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
     }
 
     private void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         calendar = Calendar.getInstance();
         tvDate.setText(DateFormatUtils.long2Str(calendar.getTimeInMillis(), datePattern));
         tvWeekDate.setVisibility(View.GONE);
@@ -401,8 +406,11 @@ public class DayFragment extends BaseFragment implements BaseFragment.LoginCallb
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Stops the current request only if it is still active.
-        if (null != subscription10 && !subscription10.isUnsubscribed()) {
-            subscription10.unsubscribe();
+        if (null != requestSubscription && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 

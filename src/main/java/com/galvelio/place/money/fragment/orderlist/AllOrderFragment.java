@@ -67,7 +67,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     private static String payStatusKey = "PAY_STATUS";
     private String orderIdKey = "ORDER_ID";
 
-    public static long autoRefreshDelay;
+    public static long lastRefreshTime;
     /**
      * The adapter holds this same list, so it is only cleared or appended to and never reassigned.
      */
@@ -122,6 +122,9 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
                             e.printStackTrace();
                         }
                     }
+                    adapter.notifyDataSetChanged();
+                    refreshView.stopRefresh();
+                    refreshView.stopLoadMore();
                     // Every error, whether HTTP or not, ends in a phone login.
                     login();
                 }
@@ -157,7 +160,9 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     }
     private void setupRecyclerView() {
         // Undone by the matching call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recyclerView.setNestedScrollingEnabled(false);
         //线性布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -180,8 +185,8 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
     private void setupRefreshView() {
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(true);
-        // autoRefreshDelay is static and is shared by every instance.
-        refreshView.restoreLastRefreshTime(autoRefreshDelay);
+        // lastRefreshTime is static and is shared by every instance.
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
         refreshView.setMoveHeadWhenDisablePullRefresh(true);
         refreshView.setAutoRefresh(true);
         refreshView.setAutoLoadMore(true);
@@ -191,7 +196,11 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
             public void onRefresh(boolean isPullDown) {
                 // Clears the list and resets the page before reloading, so a pull-down always
                 // starts again from page 1.
+                if (request != null && !request.isUnsubscribed()) {
+                    request.unsubscribe();
+                }
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadOrders();
             }
@@ -236,6 +245,7 @@ public class AllOrderFragment extends BaseFragment implements BaseFragment.Login
 
     @Override
     public void onDestroy() {
+        lastRefreshTime = refreshView.getLastRefreshTime();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Unsubscribes only while the request is still live.
