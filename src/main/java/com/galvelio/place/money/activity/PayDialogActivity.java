@@ -108,8 +108,8 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
     private SharedPreferences prefs;
     private ProgressDialog progressDialog;
     /**
-     * Every request assigns to this field, so it holds only the most recently started one, and
-     * onDestroy cancels that one together with the pay config request.
+     * Every request but the pay config one assigns to this field, so it holds only the most
+     * recently started one, and onDestroy cancels that one together with the pay config request.
      */
     private Subscription subscription; // 声明请求对象
     private Subscription payConfigSubscription;
@@ -368,7 +368,7 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         // order WeChat, wine card, cash. Any failure, HTTP or not, ends in fetchToken.
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("shopId", shopId);
-        subscription = ApiClient.getInstance()
+        payConfigSubscription = ApiClient.getInstance()
                 .createService(this, "https://api.shop.example/")
                 .fetchShopStatus("application/x-www-form-urlencoded", prefs.getString("token", ""), queryMap)
                 .subscribeOn(Schedulers.io())
@@ -540,7 +540,6 @@ public class PayDialogActivity extends BaseActivity implements BaseActivity.Logi
         if (!StringUtils.isEmpty(shopId)) {
             // 检查店铺支付配置状态，并获取优惠券
             loadPayConfig();
-            payConfigSubscription = subscription;
             loadCoupons();
         }
     }
