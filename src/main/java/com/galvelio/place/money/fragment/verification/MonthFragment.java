@@ -299,15 +299,9 @@ public class MonthFragment extends BaseFragment implements BaseFragment.LoginCal
                                 // the same day twice. The children go in directly after the
                                 // parent, so every later row, including other parents, moves
                                 // down by list.size().
-                                int index = -1;
-                                for (int k = 0; k < verificationEntities.size(); k++) {
-                                    if (verificationEntities.get(k) == parent) {
-                                        index = k;
-                                        break;
-                                    }
-                                }
+                                int index = verificationEntities.indexOf(parent);
                                 if (index >= 0) {
-                                    verificationEntities.get(index).setChildSize(list.size());
+                                    parent.setChildSize(list.size());
                                     verificationEntities.addAll(index+1, list);
                                 }
 

@@ -277,17 +277,11 @@ public class WeekFragment extends BaseFragment implements BaseFragment.LoginCall
                                 // Moving childSize away from -1 blocks a second load for this day.
                                 // Inserting at index+1 shifts every later row down by
                                 // list.size().
-                                int index = -1;
-                                for (int k = 0; k < verificationEntities.size(); k++) {
-                                    if (verificationEntities.get(k) == parent) {
-                                        index = k;
-                                        break;
-                                    }
-                                }
+                                int index = verificationEntities.indexOf(parent);
                                 if (index < 0) {
                                     return;
                                 }
-                                verificationEntities.get(index).setChildSize(list.size());
+                                parent.setChildSize(list.size());
                                 verificationEntities.addAll(index+1, list);
 
                                 adapter.notifyDataSetChanged();
