@@ -88,22 +88,19 @@ public class LineChart extends Chart implements LineDataProvider {
 
     @Override
     protected boolean drawData(Canvas canvas) {
-        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
+        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
         for (IDataSet<? extends Entry> set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 xMin = Math.min(xMin, e.getX());
                 xMax = Math.max(xMax, e.getX());
-                yMin = Math.min(yMin, e.getY());
                 yMax = Math.max(yMax, e.getY());
             }
         }
         if (xMin > xMax) {
             return false;
         }
-        if (!Float.isNaN(axisLeft.getAxisMinimum())) {
-            yMin = axisLeft.getAxisMinimum();
-        }
+        float yMin = getYChartMin();
         if (yMax <= yMin) {
             yMax = yMin + 1;
         }
