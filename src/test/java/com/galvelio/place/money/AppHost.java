@@ -21,6 +21,7 @@ import com.galvelio.place.money.network.ApiClient;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,7 +30,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -42,6 +45,7 @@ import server.StubServer;
 public final class AppHost {
 
     public static StubServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private AppHost() {
     }
@@ -59,6 +63,7 @@ public final class AppHost {
             server.stop();
         }
         server = StubServer.start(port);
+        controllers.clear();
         // screens of earlier tests are never destroyed: a bus of their own keeps them from this test's messages
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -85,9 +90,15 @@ public final class AppHost {
     /** Builds, starts and shows the activity that an intent names. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idle(Duration.ZERO);
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes a screen that open() built for good: it is paused, stopped and destroyed. */
+    public static void destroy(Activity activity) {
+        controllers.get(activity).pause().stop().destroy();
     }
 
     /** Opens the activity that the given one started last. */

@@ -306,6 +306,27 @@ public class CashierJobsTest {
         pullUp(cashier.findViewById(R.id.refreshView));
         waitFor(() -> bills.getAdapter().getItemCount() == 7);
         row(bills, R.id.tv_price, "¥18.50");
+        // shown again, the tab lists the first page again, without repeating the second
+        reshowCashier(home);
+        waitFor(() -> bills.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void leavingTheCashierWhileItReloadsStopsEachOfItsLoads() throws Exception {
+        Activity home = boundCashier();
+        ViewGroup refresh = viewOf(home, CashierFragment.class).findViewById(R.id.refreshView);
+
+        // the session has expired; a drag down reloads the dashboard and the bills, and the shop is
+        // left before they answer
+        home.getSharedPreferences("login_pref", 0).edit().putString("token", "expired").commit();
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 300, 0));
+        AppHost.destroy(home);
+        Thread.sleep(1000);
+        idle(Duration.ZERO);
     }
 
     @Test

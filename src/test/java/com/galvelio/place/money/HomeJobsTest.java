@@ -36,7 +36,9 @@ import com.galvelio.place.money.activity.NoticeListActivity;
 import com.galvelio.place.money.activity.OrderDetailActivity;
 import com.galvelio.place.money.activity.OverUserInfoActivity;
 import com.galvelio.place.money.activity.SelectStoreActivity;
+import com.galvelio.place.money.model.EventBusEntity;
 import com.google.zxing.client.android.Intents;
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,12 +111,31 @@ public class HomeJobsTest {
         home.findViewById(R.id.sv).scrollTo(0, 0);
         pull(home.findViewById(R.id.refreshView), 200);
         waitFor(() -> news.getAdapter().getItemCount() == 2);
+        // a photo upload's message reloads the tab: its news start again at page 1, not repeated
+        home.findViewById(R.id.sv).scrollTo(0, 100000);
+        pull(home.findViewById(R.id.refreshView), -200);
+        waitFor(() -> news.getAdapter().getItemCount() == 3);
+        EventBus.getDefault().post(new EventBusEntity("photo"));
+        waitFor(() -> news.getAdapter().getItemCount() == 2);
 
         // the shop's contact information is complete: no "完善信息" item
         View menu = popupMenu(home);
         assertTrue(shown(menu, R.id.ll_change_shop));
         assertFalse(shown(menu, R.id.ll_input_info));
         assertTrue(shown(menu, R.id.ll_qr));
+    }
+
+    @Test
+    public void leavingHomeWhileTheTabReloadsStopsEachOfItsLoads() throws Exception {
+        Activity home = home(PHONE, 0);
+
+        // the session has expired; a photo upload's message starts the tab's loads again, and the
+        // shop is left before they answer
+        home.getSharedPreferences("login_pref", 0).edit().putString("token", "expired").commit();
+        EventBus.getDefault().post(new EventBusEntity("photo"));
+        AppHost.destroy(home);
+        Thread.sleep(1000);
+        AppHost.idle(Duration.ZERO);
     }
 
     @Test
@@ -213,7 +234,8 @@ public class HomeJobsTest {
         Activity notices = AppHost.next(home);
         assertEquals(NoticeListActivity.class, notices.getClass());
         waitFor(() -> texts(notices).contains("货架拍照审核通过，获得10积分"));
-        assertTrue(texts(notices).containsAll(Arrays.asList("我的消息", "您的提现申请已到账：50元")));
+        assertTrue(texts(notices).containsAll(Arrays.asList("我的消息", "您的提现申请已到账：50元", "已完成",
+                "您的提现申请正在处理：30元", "处理中")));
     }
 
     /** The home tab's popup item "完善信息": the contact information screen. */

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,7 @@ import com.galvelio.place.money.activity.OverUserInfoActivity;
 import com.galvelio.place.money.activity.SettingActivity;
 import com.galvelio.place.money.fragment.GoodsSelectFragment;
 import com.galvelio.place.money.model.OrderCommitModel;
+import com.galvelio.place.money.network.ApiClient;
 import com.galvelio.place.money.util.IntentUtil;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
@@ -61,7 +63,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The ordering jobs, from the app's start through its own screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +185,10 @@ public class OrderJobsTest {
         tap(row(goods, R.id.recyclerview_right, 0).findViewById(R.id.btn_select));
         Activity skus = next(home);
         assertEquals(DialogSelectActivity.class, skus.getClass());
+        // the first SKU's raw price is struck through beside its price, on opening and on a tap
+        assertEquals("¥52.00", text(skus, R.id.tv_sale));
+        tap(row(skus, R.id.recyclerview, 0));
+        assertEquals("¥52.00", text(skus, R.id.tv_sale));
         tap(row(skus, R.id.recyclerview, 1));
         click(skus, R.id.btn_plus);
         click(skus, R.id.btn_commit);
@@ -386,6 +394,23 @@ public class OrderJobsTest {
         waitForToast("取消订单成功");
         reloaded(detail, "订单已取消");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_cancel_order).getVisibility());
+    }
+
+    @Test
+    public void aCancelTheServerRefusesIsNotShownAsDone() throws Exception {
+        home = AppHost.openHome(PHONE, 0);
+        Activity detail = detail("8006", false);
+        // meanwhile the order is cancelled from the shop's other phone
+        SharedPreferences prefs = detail.getSharedPreferences("login_pref", 0);
+        Map<String, Object> params = new HashMap<>();
+        params.put("shop_id", prefs.getString("shop_id", ""));
+        params.put("status", "3");
+        assertEquals(200, ApiClient.getInstance().createService(detail, "").updateOrder("application/x-www-form-urlencoded",
+                prefs.getString("token", ""), "8006", params).execute().code());
+
+        click(detail, R.id.tv_cancel_order);
+        confirm();
+        waitForToast("请重试");
     }
 
     @Test

@@ -445,16 +445,17 @@ public class OrderDetailActivity extends BaseActivity implements BaseActivity.Lo
                             intent.putExtra(extraDistributor, info.getDistributor_name());
                             startActivity(intent);
                         } else {
-                            // Any other code, and also an empty body below, is handled as a
-                            // successful cancel: a toast is shown and the detail reloads.
+                            // Any other code is handled as a successful cancel: a toast is shown
+                            // and the detail reloads.
                             EventBus.getDefault().post(new EventBusEntity("order"));
                             ToastUtil.show(OrderDetailActivity.this, "取消订单成功");
                             loadOrderDetail();
                         }
+                    } else if (401 == response.code()) {
+                        fetchToken();
                     } else {
-                        EventBus.getDefault().post(new EventBusEntity("order"));
-                        ToastUtil.show(OrderDetailActivity.this, "取消订单成功");
-                        loadOrderDetail();
+                        // A refused cancel has no body: nothing was cancelled.
+                        ToastUtil.show(OrderDetailActivity.this, "请重试");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -67,12 +67,15 @@ public class NoticeListAdapter extends RecyclerView.Adapter<CashHistoryAdapter.V
         }
         CashOutDetails.CashOutDetailsDTO data = notices.get(position);
         holder.tvLabel.setText(data.getCredit_value());
-        holder.tvStatus.setText("处理中"); // 状态
-        holder.tvStatus.setBackgroundResource(R.drawable.cash_history_cashing_stauts_frame);
-        holder.tvStatus.setTextColor(Color.parseColor("#E22B2B"));
-        holder.tvStatus.setText("已完成");
-        holder.tvStatus.setBackgroundResource(R.drawable.cash_history_success_stauts_frame);
-        holder.tvStatus.setTextColor(Color.parseColor("#2FA561"));
+        if ("0".equals(data.getIs_release())) {
+            holder.tvStatus.setText("处理中"); // 状态
+            holder.tvStatus.setBackgroundResource(R.drawable.cash_history_cashing_stauts_frame);
+            holder.tvStatus.setTextColor(Color.parseColor("#E22B2B"));
+        } else {
+            holder.tvStatus.setText("已完成");
+            holder.tvStatus.setBackgroundResource(R.drawable.cash_history_success_stauts_frame);
+            holder.tvStatus.setTextColor(Color.parseColor("#2FA561"));
+        }
     }
 
     public void setOnItemClickListener(CashHistoryAdapter.CashHistoryItemClickListener listener) {

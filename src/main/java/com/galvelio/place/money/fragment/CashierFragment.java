@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Subscriber;
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -138,13 +138,12 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
     private View rootView;//缓存
     private ProgressDialog progressDialog;
     /**
-     * Holds only the most recently started request, because each load method overwrites it.
-     * onDestroy unsubscribes whatever it holds at that point.
+     * Each load method adds its request here, and onDestroy unsubscribes all of them.
      */
-    private Subscription requestSubscription;
+    private CompositeSubscription requestSubscription = new CompositeSubscription();
     /**
-     * The bill list is paged from 1. Pull refresh resets this to 1, and load more increments it
-     * before requesting.
+     * The bill list is paged from 1. Pull refresh and each store-info load reset this to 1, and
+     * load more increments it before requesting.
      */
     private int page = 1;
     /**
@@ -278,7 +277,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         SharedPreferences sh1 = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String token = sh1.getString("token", "");
         String shop_id = sh1.getString("shop_id", "");
-        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.cashier.example/").fetchShopIsCashier("application/x-www-form-urlencoded", token, shop_id)
+        requestSubscription.add(ApiClient.getInstance().createService(getActivity(), "https://api.cashier.example/").fetchShopIsCashier("application/x-www-form-urlencoded", token, shop_id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShopIsCashier>() {
                     @Override
@@ -381,7 +380,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                             llCashierSign.setVisibility(View.GONE);
                         }
                     }
-                });
+                }));
     }
 
     private void loadStoreInfo() {
@@ -391,7 +390,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
             progressDialog.show();
         SharedPreferences sh1 = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
         String token = sh1.getString("token", "");
-        requestSubscription = ApiClient.getInstance().createService(getContext(), "https://pay.cashier.example/").fetchStoreInfo("application/json", token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        requestSubscription.add(ApiClient.getInstance().createService(getContext(), "https://pay.cashier.example/").fetchStoreInfo("application/json", token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StoreInfo>() {
                     @Override
                     public void onCompleted() {
@@ -419,8 +418,9 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                     public void onNext(StoreInfo storeInfo) {
                         // A non-empty code means the store already has a code bound.
                         if (!StringUtils.isEmpty(storeInfo.getCode())) {
-                            //请求数据
+                            //请求数据, the bills again from page 1
                             loadDashboard();
+                            page = 1;
                             loadBills();
 
                             // refreshView is left as it was here. loadDashboard's onNext is what
@@ -444,7 +444,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                             refreshView.setVisibility(View.GONE);
                         }
                     }
-                });
+                }));
     }
 
     private void commitCashierCode() {
@@ -501,7 +501,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         // The date comes from tvCalendar's text, so whatever it shows is the day queried.
         params.put("date", tvCalendar.getText().toString());
         params.put("type", "day");
-        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
+        requestSubscription.add(ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
                 .fetchBillDashboard("application/x-www-form-urlencoded", token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BillDashboardInfo>() {
                     @Override
@@ -567,7 +567,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
 
                         }
                     }
-                });
+                }));
     }
 
     private void loadBills() {
@@ -579,7 +579,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
         // Sent as an Integer, not a string.
         params.put("page", page);
         params.put("date_type", "day");
-        requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
+        requestSubscription.add(ApiClient.getInstance().createService(getActivity(), "https://pay.cashier.example/")
                 .fetchBills("application/x-www-form-urlencoded", token, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BillInfo>() {
                     @Override
@@ -623,7 +623,7 @@ public class CashierFragment extends BaseFragment implements BaseFragment.LoginC
                         // page 3 gives 3 < 3, which is false and disables it.
                         refreshView.setPullLoadEnable(page < billInfo.getLast_page());
                     }
-                });
+                }));
 
     }
 

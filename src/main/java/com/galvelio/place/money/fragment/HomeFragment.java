@@ -64,9 +64,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,10 +86,9 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	@BindView(R.id.banner)
 	NoSlidingBanner banner;
 	/**
-	 * Each load method that stores its request here overwrites the previous one. onDestroy
-	 * unsubscribes whichever request was stored last.
+	 * Each load method adds its request here, and onDestroy unsubscribes all of them.
 	 */
-	private Subscription requestSubscription;
+	private CompositeSubscription requestSubscription = new CompositeSubscription();
 	private String infoIdKey = "infoId";
 	private String couponKey = "coupon";
 
@@ -141,14 +140,14 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	// 与规则类型一起决定是否隐藏拍照入口
 	private boolean provincialActivity;
 	/**
-	 * Grows page by page in loadNews. Only a pull-to-refresh clears it.
+	 * Grows page by page in loadNews. A pull-to-refresh and each brief-info load clear it.
 	 */
 	private List<Information.DataBean> newsList = new ArrayList<>();
 	ProgressDialog progressDialog;
 	private HomeNewsAdapter newsAdapter;
 	/**
-	 * 1-based page number sent as "page". It is reset to 1 on refresh and incremented before each
-	 * load-more.
+	 * 1-based page number sent as "page". It is reset to 1 on refresh and on each brief-info load,
+	 * and incremented before each load-more.
 	 */
 	private int currentPage = 1;
 	private ShopInfo.CouponDTO coupon;
@@ -160,7 +159,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 	 */
 	private void checkApplyCashOut() {
 		SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
-		requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
+		requestSubscription.add(ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
 				.fetchApplyCashOut("application/x-www-form-urlencoded",
 						preferences.getString("token", ""))
 				.subscribeOn(Schedulers.io())
@@ -198,7 +197,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							}
 						}
 					}
-				});
+				}));
 	}
 	/**
 	 * 获取新闻列表
@@ -211,7 +210,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		Map<String, String> params = new HashMap<>();
 		// Sent as a decimal string, e.g. currentPage 2 gives "2".
 		params.put("page", currentPage + "");
-		requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
+		requestSubscription.add(ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
 				.fetchInformation("application/x-www-form-urlencoded",
 						preferences.getString("token", ""), params)
 				.subscribeOn(Schedulers.io())
@@ -231,8 +230,8 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							refreshView.setPullLoadEnable(true);
 						}
 
-						// Appends rather than replaces. A refresh must clear newsList before
-						// calling this method again.
+						// Appends rather than replaces. A refresh or brief-info load clears
+						// newsList before calling this method again.
 						newsList.addAll(response.getData());
 						newsAdapter.notifyDataSetChanged();
 					}
@@ -269,7 +268,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 						refreshView.stopLoadMore();
 						refreshView.stopRefresh();
 					}
-				});
+				}));
 	}
 	/**
 	 * initViews reads these arguments without a null check, so the fragment must be created
@@ -294,7 +293,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		final SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
 		Map<String, String> params = new HashMap<>();
 		params.put("code", "App");
-		requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
+		requestSubscription.add(ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
 				.fetchShopBrieflyInfo("application/x-www-form-urlencoded",
 						preferences.getString("token", ""),preferences.getString("shop_id", ""),params)
 				.subscribeOn(Schedulers.io())
@@ -309,7 +308,10 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 						editor.commit();
 						loadShopInfo();
 
-						// 加载新闻
+						// 加载新闻, again from page 1, since loadNews appends to the list
+						newsList.clear();
+						newsAdapter.notifyDataSetChanged();
+						currentPage = 1;
 						loadNews();
 
 						// The cashier icon needs both the showCashier argument and an empty
@@ -345,7 +347,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							}
 						}
 					}
-				});
+				}));
 	}
 
 	/**
@@ -356,7 +358,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		Map<String, String> params = new HashMap<>();
 		params.put("code", "App");
 		params.put("shopId", preferences.getString("shop_id", ""));
-		requestSubscription = ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
+		requestSubscription.add(ApiClient.getInstance().createService(getActivity(), "https://api.placeholder.example/")
 				.fetchShopInfo("application/x-www-form-urlencoded",
 						preferences.getString("token", ""),params)
 				.subscribeOn(Schedulers.io())
@@ -443,7 +445,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							}
 						}
 					}
-				});
+				}));
 	}
 
 	/**
@@ -618,7 +620,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 
 	private void loadAdvertise() {
 		final SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
-		ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
+		requestSubscription.add(ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
 				.fetchAdvertise("application/x-www-form-urlencoded",
 						preferences.getString("token", ""))
 				.subscribeOn(Schedulers.io())
@@ -661,7 +663,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							}
 						}
 					}
-				});
+				}));
 	}
 
 	/**
@@ -671,7 +673,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 		if (progressDialog != null)
 			progressDialog.show();
 		SharedPreferences preferences = getActivity().getSharedPreferences("login_pref", Context.MODE_PRIVATE);
-		requestSubscription = ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
+		requestSubscription.add(ApiClient.getInstance().createService(getContext(), "https://api.placeholder.example/")
 				.fetchVerificationStatus("application/x-www-form-urlencoded",
 						preferences.getString("token", ""))
 				.subscribeOn(Schedulers.io())
@@ -730,7 +732,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.LoginCall
 							}
 						}
 					}
-				});
+				}));
 	}
 
 	public static long lastRefreshTime;
