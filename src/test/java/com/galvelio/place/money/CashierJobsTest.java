@@ -150,12 +150,17 @@ public class CashierJobsTest {
     /** A drag up at the bottom of a pull-to-refresh list: it loads the next page. */
     private static void pullUp(ViewGroup refresh) {
         refresh.getChildAt(0).scrollTo(0, 100_000);
+        drag(refresh, 300, 100);
+        idle(Duration.ZERO);
+    }
+
+    /** A finger's drag on the view from one height to another: down, move, up. */
+    private static void drag(ViewGroup refresh, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 100, 0));
-        idle(Duration.ZERO);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, toY, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     private static List<? extends IDataSet<?>> chartSets(View root, int id) throws Exception {
@@ -319,11 +324,7 @@ public class CashierJobsTest {
         // the session has expired; a drag down reloads the dashboard and the bills, and the shop is
         // left before they answer
         home.getSharedPreferences("login_pref", 0).edit().putString("token", "expired").commit();
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 300, 0));
+        drag(refresh, 100, 300);
         AppHost.destroy(home);
         Thread.sleep(1000);
         idle(Duration.ZERO);
