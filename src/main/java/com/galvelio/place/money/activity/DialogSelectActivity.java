@@ -177,7 +177,7 @@ public class DialogSelectActivity extends BaseActivity {
 
         if (searchList.get(selectPosition).getSpu_goods().get(position).getSku_goods().get(skuIndex).getPromote() > 0) {
             llSale.setVisibility(View.VISIBLE);
-            tvSale.setText("¥" + StringUtils.null2Length0(searchList.get(selectPosition).getSpu_goods().get(position).getSku_goods().get(skuIndex).getRaw_price()));
+            tvSale.setText("¥" + StringUtils.null2Length0(skuGoodsBean.getRaw_price()));
         } else {
             llSale.setVisibility(View.GONE);
         }
